@@ -1,0 +1,27 @@
+package net.vallatec.magitech.block;
+
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class HardstoneStairsBlock extends StairBlock {
+
+	public HardstoneStairsBlock() {
+		// The stairs get their base state lazily, through a supplier.
+		super(() -> {
+			return Blocks.f_50016_.m_49966_();
+		}, BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56742_).m_60913_(4f, 7f).m_60999_().m_60988_());
+	}
+
+	@Override
+	public float m_7325_() {
+		return 7f;
+	}
+
+	@Override
+	public boolean m_6724_(BlockState state) {
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+package net.vallatec.magitech.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+public class FemaleBottonIndex1Procedure {
+	/**
+	 * True only when IsFemale and BottomIndex1 both hold. A null entity gives false.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return (IsFemaleProcedure.execute(entity) && BottomIndex1Procedure.execute(entity));
+	}
+}

@@ -1,0 +1,21 @@
+package net.vallatec.magitech.procedures;
+
+import net.vallatec.magitech.MagicasterComponentIDRegistry;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Returns 2 for a complete magicaster, 1 for a partly built one and 0 for an empty one. The copy
+ * made below is never read.
+ */
+public class MagicasterPropertyValueProviderProcedure {
+	public static double execute(ItemStack itemstack) {
+		ItemStack is = ItemStack.EMPTY;
+		is = itemstack.copy();
+		if (MagicasterComponentIDRegistry.IsCompleteMagicaster(itemstack)) {
+			return 2;
+		} else if (!(MagicasterComponentIDRegistry.IsMagicasterEmpty(itemstack))) {
+			return 1;
+		}
+		return 0;
+	}
+}

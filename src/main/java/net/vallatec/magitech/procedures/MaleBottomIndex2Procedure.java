@@ -1,0 +1,12 @@
+package net.vallatec.magitech.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+public class MaleBottomIndex2Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Both checks must pass, with the male check evaluated first.
+		return (IsMaleProcedure.execute(entity) && BottomIndex2Procedure.execute(entity));
+	}
+}

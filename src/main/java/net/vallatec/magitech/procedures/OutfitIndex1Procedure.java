@@ -1,0 +1,18 @@
+package net.vallatec.magitech.procedures;
+
+import net.vallatec.magitech.entity.LostMetalPersonEntity;
+import net.vallatec.magitech.entity.PossessedMetalPersonEntity;
+import net.minecraft.world.entity.Entity;
+
+public class OutfitIndex1Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Matches outfit 1 on either metal person type; any other entity reads 0 and fails.
+		return (((entity instanceof LostMetalPersonEntity _datEntLiv ? _datEntLiv.m_20088_()
+				.m_135370_(LostMetalPersonEntity.DATA_outfitIndex) : 0) == 1
+				|| (entity instanceof PossessedMetalPersonEntity _datEntLiv
+						? _datEntLiv.m_20088_().m_135370_(PossessedMetalPersonEntity.DATA_outfitIndex)
+						: 0) == 1));
+	}
+}
