@@ -1,0 +1,124 @@
+// Stand-in for Minecraft's FriendlyByteBuf: typed reads and writes over a netty ByteBuf.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class FriendlyByteBuf {
+	// Both sides run in one process, so an NBT compound travels as a handle to a copy of it.
+	private static final Map<Integer, CompoundTag> TAGS = new ConcurrentHashMap<>();
+	private static final AtomicInteger NEXT_TAG = new AtomicInteger(1);
+	private final ByteBuf source;
+
+	public FriendlyByteBuf(ByteBuf source) {
+		this.source = source;
+	}
+
+	public FriendlyByteBuf writeInt(int value) {
+		source.writeInt(value);
+		return this;
+	}
+
+	public int readInt() {
+		return source.readInt();
+	}
+
+	public FriendlyByteBuf writeBoolean(boolean value) {
+		source.writeBoolean(value);
+		return this;
+	}
+
+	public boolean readBoolean() {
+		return source.readBoolean();
+	}
+
+	public FriendlyByteBuf writeDouble(double value) {
+		source.writeDouble(value);
+		return this;
+	}
+
+	public double readDouble() {
+		return source.readDouble();
+	}
+
+	public FriendlyByteBuf m_130064_(BlockPos pos) {
+		source.writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_());
+		return this;
+	}
+
+	public BlockPos m_130135_() {
+		return BlockPos.m_274561_(source.readInt(), source.readInt(), source.readInt());
+	}
+
+	public FriendlyByteBuf m_130070_(String text) {
+		byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+		if (bytes.length > 32767 * 3)
+			throw new IllegalArgumentException("String too big (was " + bytes.length + " bytes encoded, max " + 32767 * 3 + ")");
+		source.writeInt(bytes.length).writeBytes(bytes);
+		return this;
+	}
+
+	public String m_130136_(int maxLength) {
+		int length = source.readInt();
+		if (length > maxLength * 3 || length < 0)
+			throw new IllegalStateException("The received encoded string buffer length is not valid: " + length);
+		String text = source.readCharSequence(length, StandardCharsets.UTF_8).toString();
+		if (text.length() > maxLength)
+			throw new IllegalStateException("The received string length is longer than maximum allowed (" + text.length() + " > " + maxLength + ")");
+		return text;
+	}
+
+	public String m_130277_() {
+		return m_130136_(32767);
+	}
+
+	public FriendlyByteBuf m_130079_(CompoundTag tag) {
+		int handle = 0;
+		if (tag != null) {
+			handle = NEXT_TAG.getAndIncrement();
+			TAGS.put(handle, tag.m_6426_());
+		}
+		source.writeInt(handle);
+		return this;
+	}
+
+	public CompoundTag m_130260_() {
+		int handle = source.readInt();
+		return handle == 0 ? null : TAGS.remove(handle);
+	}
+
+	public FriendlyByteBuf writeItemStack(ItemStack stack, boolean limitedTag) {
+		if (stack.m_41619_()) {
+			source.writeBoolean(false);
+			return this;
+		}
+		Item item = stack.m_41720_();
+		source.writeBoolean(true);
+		m_130070_(ForgeRegistries.ITEMS.getKey(item).toString());
+		source.writeByte(stack.m_41613_());
+		return m_130079_(item.getShareTag(stack));
+	}
+
+	public FriendlyByteBuf m_130055_(ItemStack stack) {
+		return writeItemStack(stack, true);
+	}
+
+	public ItemStack m_130267_() {
+		if (!source.readBoolean())
+			return ItemStack.f_41583_;
+		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(m_130277_()));
+		ItemStack stack = new ItemStack(item);
+		stack.m_41764_(source.readByte());
+		item.readShareTag(stack, m_130260_());
+		return stack;
+	}
+}

@@ -1,0 +1,158 @@
+// Stand-in for Minecraft's EntityType: a kind of entity, with its factory, category and size; built with EntityType.Builder.
+package net.minecraft.world.entity;
+
+import java.util.function.BiFunction;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.PlayMessages;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class EntityType<T extends Entity> {
+	public static final EntityType<LightningBolt> f_20465_ = register("lightning_bolt", Builder.<LightningBolt>m_20704_(LightningBolt::new, MobCategory.MISC).m_20699_(0.0F, 0.0F));
+	private final EntityFactory<T> factory;
+	private final MobCategory category;
+	private final boolean fireImmune;
+	private final EntityDimensions dimensions;
+	private final BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
+	private String descriptionId;
+
+	public EntityType(EntityFactory<T> factory, MobCategory category, boolean fireImmune, EntityDimensions dimensions) {
+		this(factory, category, fireImmune, dimensions, null);
+	}
+
+	public EntityType(EntityFactory<T> factory, MobCategory category, boolean fireImmune, EntityDimensions dimensions, BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory) {
+		this.factory = factory;
+		this.category = category;
+		this.fireImmune = fireImmune;
+		this.dimensions = dimensions;
+		this.customClientFactory = customClientFactory;
+	}
+
+	private static <T extends Entity> EntityType<T> register(String path, Builder<T> builder) {
+		EntityType<T> type = builder.m_20712_(path);
+		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", path), type);
+		return type;
+	}
+
+	public T m_20615_(Level level) {
+		return factory.m_20721_(this, level);
+	}
+
+	public T customClientSpawn(PlayMessages.SpawnEntity packet, Level level) {
+		return customClientFactory == null ? m_20615_(level) : customClientFactory.apply(packet, level);
+	}
+
+	public T m_262496_(ServerLevel level, BlockPos pos, MobSpawnType reason) {
+		T entity = m_20615_(level);
+		if (entity == null)
+			return null;
+		entity.m_20219_(Vec3.m_82539_(pos));
+		if (entity instanceof Mob mob)
+			mob.m_6518_(level, null, reason, null, null);
+		level.m_7967_(entity);
+		return entity;
+	}
+
+	public T spawn(ServerLevel level, BlockPos pos, MobSpawnType reason) {
+		return m_262496_(level, pos, reason);
+	}
+
+	public boolean m_204039_(TagKey<EntityType<?>> tag) {
+		return tag.contains(ForgeRegistries.ENTITY_TYPES.getKey(this));
+	}
+
+	public MobCategory m_20674_() {
+		return category;
+	}
+
+	public boolean m_20672_() {
+		return fireImmune;
+	}
+
+	public EntityDimensions m_20680_() {
+		return dimensions;
+	}
+
+	public float m_20678_() {
+		return dimensions.f_20377_;
+	}
+
+	public float m_20679_() {
+		return dimensions.f_20378_;
+	}
+
+	public String m_20675_() {
+		if (descriptionId == null) {
+			ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(this);
+			descriptionId = id == null ? "entity.unregistered_sadface" : "entity." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+		}
+		return descriptionId;
+	}
+
+	public Component m_20676_() {
+		return Component.m_237115_(m_20675_());
+	}
+
+	@Override
+	public String toString() {
+		ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(this);
+		return id == null ? "EntityType[unregistered]" : id.toString();
+	}
+
+	public interface EntityFactory<T extends Entity> {
+		T m_20721_(EntityType<T> type, Level level);
+	}
+
+	public static class Builder<T extends Entity> {
+		private final EntityFactory<T> factory;
+		private final MobCategory category;
+		private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
+		private boolean fireImmune;
+		private BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
+
+		private Builder(EntityFactory<T> factory, MobCategory category) {
+			this.factory = factory;
+			this.category = category;
+		}
+
+		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+			return new Builder<>(factory, category);
+		}
+
+		public Builder<T> m_20699_(float width, float height) {
+			this.dimensions = EntityDimensions.m_20395_(width, height);
+			return this;
+		}
+
+		public Builder<T> m_20719_() {
+			this.fireImmune = true;
+			return this;
+		}
+
+		public Builder<T> setTrackingRange(int range) {
+			return this;
+		}
+
+		public Builder<T> setUpdateInterval(int interval) {
+			return this;
+		}
+
+		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
+			return this;
+		}
+
+		public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> factory) {
+			this.customClientFactory = factory;
+			return this;
+		}
+
+		public EntityType<T> m_20712_(String id) {
+			return new EntityType<>(factory, category, fireImmune, dimensions, customClientFactory);
+		}
+	}
+}

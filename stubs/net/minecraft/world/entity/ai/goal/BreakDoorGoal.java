@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's BreakDoorGoal: lets a pathing mob break doors on its path; with no pathfinding here it never starts.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.function.Predicate;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.entity.Mob;
+
+public class BreakDoorGoal extends Goal {
+	public BreakDoorGoal(Mob mob, Predicate<Difficulty> validDifficulties) {
+	}
+
+	@Override
+	public boolean m_8036_() {
+		return false;
+	}
+}

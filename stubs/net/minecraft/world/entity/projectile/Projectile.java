@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's Projectile: a thrown or shot entity with an owner.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public abstract class Projectile extends Entity {
+	private Entity owner;
+
+	protected Projectile(EntityType<? extends Projectile> type, Level level) {
+		super(type, level);
+	}
+
+	public void m_5602_(Entity owner) { this.owner = owner; }
+	public Entity m_19749_() { return owner; }
+	public Entity getOwner() { return m_19749_(); }
+
+	public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
+		double len = Math.sqrt(x * x + y * y + z * z);
+		if (len > 0) m_20334_(x / len * velocity, y / len * velocity, z / len * velocity);
+		m_146922_((float) (Math.atan2(x, z) * 180 / Math.PI));
+		m_146926_((float) (Math.atan2(y, Math.sqrt(x * x + z * z)) * 180 / Math.PI));
+	}
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's BlockEntity: data attached to a block position (here with no capabilities of its own).
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.util.LazyOptional;
+
+public abstract class BlockEntity {
+	protected final BlockPos f_58858_;
+	protected Level f_58857_;
+	private BlockState blockState;
+
+	protected BlockEntity(BlockPos pos, BlockState state) {
+		this.f_58858_ = pos;
+		this.blockState = state;
+	}
+
+	public BlockPos m_58899_() { return f_58858_; }
+
+	public BlockState m_58900_() { return blockState; }
+
+	public Level m_58904_() { return f_58857_; }
+
+	public void m_142339_(Level level) { f_58857_ = level; }
+
+	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return LazyOptional.empty(); }
+}
