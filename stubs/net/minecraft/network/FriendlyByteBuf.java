@@ -59,6 +59,43 @@ public class FriendlyByteBuf {
 		return BlockPos.m_274561_(source.readInt(), source.readInt(), source.readInt());
 	}
 
+	public int readableBytes() {
+		return source.readableBytes();
+	}
+
+	public FriendlyByteBuf writeByte(int value) {
+		source.writeByte(value);
+		return this;
+	}
+
+	public byte readByte() {
+		return source.readByte();
+	}
+
+	// VarInt: 7 bits per byte, low bits first, high bit set while more bytes follow.
+	public FriendlyByteBuf m_130130_(int value) {
+		while ((value & -128) != 0) {
+			source.writeByte(value & 127 | 128);
+			value >>>= 7;
+		}
+		source.writeByte(value);
+		return this;
+	}
+
+	public int m_130242_() {
+		int value = 0;
+		int shift = 0;
+		byte b;
+		do {
+			b = source.readByte();
+			value |= (b & 127) << shift;
+			shift += 7;
+			if (shift > 35)
+				throw new RuntimeException("VarInt too big");
+		} while ((b & 128) == 128);
+		return value;
+	}
+
 	public FriendlyByteBuf m_130070_(String text) {
 		byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
 		if (bytes.length > 32767 * 3)

@@ -13,4 +13,8 @@ public class Mth {
 	public static double nextDouble(RandomSource random, double min, double max) {
 		return m_216263_(random, min, max);
 	}
+
+	public static float m_14089_(float value) {
+		return (float) Math.cos(value);
+	}
 }

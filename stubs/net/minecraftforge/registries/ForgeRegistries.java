@@ -21,6 +21,7 @@ import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class ForgeRegistries {
@@ -34,6 +35,7 @@ public class ForgeRegistries {
 	public static final IForgeRegistry<Item> ITEMS = make("item", id -> new Item(new Item.Properties()), "net.minecraft.world.item.Items", "air");
 	public static final IForgeRegistry<Potion> POTIONS = make("potion", id -> new Potion(), "net.minecraft.world.item.alchemy.Potions", null);
 	public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = make("particle_type", id -> new SimpleParticleType(false), "net.minecraft.core.particles.ParticleTypes", null);
+	public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = make("block_entity_type", null, "net.minecraft.world.level.block.entity.BlockEntityType", null);
 	public static final IForgeRegistry<MenuType<?>> MENU_TYPES = make("menu", null, "net.minecraft.world.inventory.MenuType", null);
 	public static final IForgeRegistry<RecipeType<?>> RECIPE_TYPES = make("recipe_type", null, "net.minecraft.world.item.crafting.RecipeType", null);
 	public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = make("recipe_serializer", null, "net.minecraft.world.item.crafting.RecipeSerializer", null);

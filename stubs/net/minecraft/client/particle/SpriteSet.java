@@ -1,4 +1,8 @@
 // Stand-in for Minecraft's SpriteSet: a particle type's animation frames; no textures are loaded here.
 package net.minecraft.client.particle;
 
-public interface SpriteSet {}
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public interface SpriteSet {
+	TextureAtlasSprite m_5819_(int age, int lifetime);
+}

@@ -14,6 +14,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class ServerLevel extends Level implements WorldGenLevel {
 	private final MinecraftServer server;
+	private final net.minecraft.world.level.storage.DimensionDataStorage dataStorage = new net.minecraft.world.level.storage.DimensionDataStorage();
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
 		super(false, dimension);
@@ -25,6 +26,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
 	@Override
 	public ServerLevel m_6018_() { return this; }
+
+	public net.minecraft.world.level.storage.DimensionDataStorage m_8895_() { return dataStorage; }
 
 	public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		show("particle", particle, x, y, z, count);

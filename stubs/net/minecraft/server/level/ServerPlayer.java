@@ -35,4 +35,6 @@ public class ServerPlayer extends Player {
 	public boolean m_7500_() { return f_8941_.m_9290_() == GameType.CREATIVE; }
 	@Override
 	public boolean m_5833_() { return f_8941_.m_9290_() == GameType.SPECTATOR; }
+	// The stand-in's players stay connected for the whole run.
+	public boolean m_9232_() { return false; }
 }

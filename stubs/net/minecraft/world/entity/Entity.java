@@ -60,6 +60,7 @@ public abstract class Entity {
 	private int remainingFireTicks, ticksFrozen, airSupply = 300;
 	protected float width, height;
 	private final List<ICapabilityProvider> capabilities = new ArrayList<>();
+	private net.minecraftforge.common.capabilities.CapabilityDispatcher caps;
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -74,6 +75,7 @@ public abstract class Entity {
 		AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
 		MinecraftForge.EVENT_BUS.post(event);
 		capabilities.addAll(event.getCapabilities().values());
+		caps = new net.minecraftforge.common.capabilities.CapabilityDispatcher(event.getCapabilities(), null);
 	}
 
 	protected void m_8097_() {}
@@ -95,6 +97,8 @@ public abstract class Entity {
 	public void m_20084_(UUID uuid) { this.uuid = uuid; }
 	public String m_20149_() { return uuid.toString(); }
 	public String getStringUUID() { return m_20149_(); }
+	// isAlliedTo: the stand-in keeps no scoreboard teams, so no two entities share one.
+	public boolean m_7307_(Entity other) { return false; }
 
 	public Component m_7755_() {
 		if (customName != null) return customName;
@@ -248,6 +252,13 @@ public abstract class Entity {
 	public void m_6457_(ServerPlayer player) {}
 	public void m_6452_(ServerPlayer player) {}
 	public InteractionResult m_6096_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+	// thunderHit: what a lightning bolt does to each entity it strikes (8 s of fire, 5 damage).
+	public void m_8038_(net.minecraft.server.level.ServerLevel level, LightningBolt bolt) {
+		m_20254_(8);
+		m_6469_(damage(DamageTypes.f_268450_), 5.0F);
+	}
+	// killedEntity: called on the killer when it kills a living entity; false keeps the victim's loot from dropping.
+	public boolean m_214076_(net.minecraft.server.level.ServerLevel level, LivingEntity killed) { return true; }
 
 	public ItemEntity m_19983_(ItemStack stack) {
 		if (stack.m_41619_() || level.m_5776_()) return null;
@@ -292,6 +303,7 @@ public abstract class Entity {
 		tag.m_128347_("Pitch", xRot);
 		tag.m_128359_("UUID", uuid.toString());
 		if (persistentData != null) tag.m_128365_("ForgeData", persistentData);
+		tag.m_128365_("ForgeCaps", caps.serializeNBT());
 		m_7380_(tag);
 		return tag;
 	}
@@ -301,6 +313,7 @@ public abstract class Entity {
 		xRot = (float) tag.m_128459_("Pitch");
 		if (tag.m_128441_("UUID")) uuid = UUID.fromString(tag.m_128461_("UUID"));
 		if (tag.m_128441_("ForgeData")) persistentData = tag.m_128469_("ForgeData");
+		if (tag.m_128441_("ForgeCaps")) caps.deserializeNBT(tag.m_128469_("ForgeCaps"));
 		m_7378_(tag);
 	}
 

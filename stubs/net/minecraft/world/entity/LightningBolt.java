@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LightningBolt: on its first tick it strikes entities within 3 blocks (5 damage, 8 s of fire), then goes away.
+// Stand-in for Minecraft's LightningBolt: on its first tick it strikes (thunderHit) the entities within 3 blocks, then goes away.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageTypes;
@@ -21,10 +21,8 @@ public class LightningBolt extends Entity {
 		super.m_8119_();
 		if (life == 2 && !visualOnly && !m_9236_().m_5776_()) {
 			AABB box = new AABB(new Vec3(m_20185_() - 3, m_20186_() - 3, m_20189_() - 3), new Vec3(m_20185_() + 3, m_20186_() + 9, m_20189_() + 3));
-			for (Entity e : m_9236_().m_6443_(Entity.class, box, e -> e != this)) {
-				e.m_20254_(8);
-				e.m_6469_(damage(DamageTypes.f_268450_), 5.0F);
-			}
+			for (Entity e : m_9236_().m_6443_(Entity.class, box, e -> e != this))
+				e.m_8038_((net.minecraft.server.level.ServerLevel) m_9236_(), this);
 		}
 		if (--life < 0) m_146870_();
 	}

@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,6 +22,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -150,6 +152,22 @@ public abstract class LivingEntity extends Entity {
 	public boolean m_21254_() { return usedHand != null && m_21120_(usedHand).m_41720_() == Items.f_42740_; }
 	public boolean m_5803_() { return false; }
 
+	// The modifiers of the items held and worn follow them in and out of each slot (detectEquipmentUpdates).
+	private final Map<EquipmentSlot, Item> equippedItems = new EnumMap<>(EquipmentSlot.class);
+	private void detectEquipmentUpdates() {
+		for (EquipmentSlot slot : EquipmentSlot.values()) {
+			ItemStack stack = slot == EquipmentSlot.MAINHAND ? m_21205_() : slot == EquipmentSlot.OFFHAND ? m_21206_() : m_6844_(slot);
+			Item now = stack.m_41619_() ? null : stack.m_41720_();
+			Item before = equippedItems.get(slot);
+			if (now == before) continue;
+			if (before != null)
+				before.m_7167_(slot).forEach((attribute, modifier) -> { AttributeInstance i = m_21051_(attribute); if (i != null) i.m_22130_(modifier); });
+			if (now != null)
+				now.m_7167_(slot).forEach((attribute, modifier) -> { AttributeInstance i = m_21051_(attribute); if (i != null && !i.m_22109_(modifier)) i.m_22118_(modifier); });
+			equippedItems.put(slot, now);
+		}
+	}
+
 	// hooks the mod overrides
 	public MobType m_6336_() { return MobType.f_21640_; }
 	public boolean m_6040_() { return false; }
@@ -197,7 +215,9 @@ public abstract class LivingEntity extends Entity {
 	public void m_6667_(DamageSource source) {
 		if (dead || MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
 		dead = true;
-		if (!m_9236_().m_5776_()) m_7472_(source, 0, source.m_7639_() != null);
+		Entity killer = source.m_7639_();
+		if (!m_9236_().m_5776_() && (killer == null || !(m_9236_() instanceof net.minecraft.server.level.ServerLevel level) || killer.m_214076_(level, this)))
+			m_7472_(source, 0, killer != null);
 	}
 
 	// ticking
@@ -206,6 +226,7 @@ public abstract class LivingEntity extends Entity {
 		if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
 		super.m_8119_();
 		f_20922_++;
+		detectEquipmentUpdates();
 		if (usedHand != null) m_21120_(usedHand).m_41731_(m_9236_(), this, useItemRemaining);
 		if (useItemRemaining > 0 && --useItemRemaining == 0 && usedHand != null) {
 			InteractionHand hand = usedHand;

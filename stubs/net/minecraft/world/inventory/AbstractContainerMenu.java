@@ -8,6 +8,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
 public abstract class AbstractContainerMenu {
 	public final List<Slot> f_38839_ = new ArrayList<>();
@@ -45,6 +46,11 @@ public abstract class AbstractContainerMenu {
 	public abstract ItemStack m_7648_(Player player, int index);
 
 	public void m_6877_(Player player) {
+	}
+
+	// Still usable while the block at the menu's position is the given block and the player is within 8 blocks of it.
+	protected static boolean m_38889_(ContainerLevelAccess access, Player player, Block block) {
+		return access.m_39299_((level, pos) -> level.m_8055_(pos).m_60713_(block) && player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0, true);
 	}
 
 	public void m_150399_(ContainerSynchronizer synchronizer) {

@@ -61,6 +61,10 @@ public class Slot {
 		m_6654_();
 	}
 
+	// Hook for crafting-result slots after a shift-click; a plain slot has nothing to do.
+	public void m_40234_(ItemStack oldStack, ItemStack newStack) {
+	}
+
 	public int m_6641_() {
 		return f_40218_.m_6893_();
 	}

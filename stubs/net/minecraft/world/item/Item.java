@@ -14,7 +14,10 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
@@ -178,6 +181,21 @@ public class Item implements ItemLike {
 
 	public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
 		return false;
+	}
+
+	// The attribute modifiers the item gives while in the slot (a Multimap in the game; one modifier per attribute here).
+	public Map<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
+		return Map.of();
+	}
+
+	public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
+
+	// Forge's armour texture hook: only rendering reads it.
+	@Nullable
+	public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
+		return null;
 	}
 
 	public boolean m_41470_() {

@@ -294,6 +294,10 @@ public final class ItemStack {
 		m_41720_().m_7579_(this, target, attacker);
 	}
 
+	public InteractionResult m_41647_(Player player, LivingEntity target, InteractionHand hand) {
+		return m_41720_().m_6880_(this, player, target, hand);
+	}
+
 	public CompoundTag m_41739_(CompoundTag out) {
 		out.m_128359_("id", ForgeRegistries.ITEMS.getKey(m_41720_()).toString());
 		out.m_128344_("Count", (byte) m_41613_());

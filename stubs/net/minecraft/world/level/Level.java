@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
@@ -25,7 +26,10 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
@@ -110,11 +114,34 @@ public abstract class Level implements LevelAccessor {
 			blocks.remove(pos);
 		else
 			blocks.put(pos, state);
+		// As in the game: onRemove still sees the old block entity, then the new block's own one is made.
+		old.m_60753_(this, pos, state, false);
 		if (old.m_60734_() != state.m_60734_())
 			blockEntities.remove(pos);
-		old.m_60753_(this, pos, state, false);
 		state.m_60696_(this, pos, old, false);
+		BlockEntity kept = blockEntities.get(pos);
+		if (kept != null)
+			kept.m_155250_(state);
+		else if (state.m_60734_() instanceof EntityBlock entityBlock) {
+			BlockEntity made = entityBlock.m_142194_(pos, state);
+			if (made != null)
+				m_151523_(made);
+		}
+		// Flag 1 tells the six neighbours that this block changed.
+		if ((flags & 1) != 0)
+			for (Direction d : Direction.values()) {
+				BlockPos n = pos.m_121945_(d);
+				m_8055_(n).m_60690_(this, n, state.m_60734_(), pos, false);
+			}
 		return true;
+	}
+
+	// The strongest redstone signal any of the six neighbours gives this position.
+	public int m_277086_(BlockPos pos) {
+		int best = 0;
+		for (Direction d : Direction.values())
+			best = Math.max(best, m_8055_(pos.m_121945_(d)).m_60746_(this, pos.m_121945_(d), d));
+		return best;
 	}
 
 	@Override
@@ -179,6 +206,13 @@ public abstract class Level implements LevelAccessor {
 
 	public List<Entity> entities() { return entities; }
 
+	public Entity m_6815_(int id) {
+		for (Entity e : entities)
+			if (e.m_19879_() == id)
+				return e;
+		return null;
+	}
+
 	@Override
 	public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
 		List<T> found = new ArrayList<>();
@@ -217,6 +251,20 @@ public abstract class Level implements LevelAccessor {
 					}
 		}
 		entities.removeIf(Entity::m_213877_);
+		for (BlockEntity be : List.copyOf(blockEntities.values()))
+			if (blockEntities.get(be.m_58899_()) == be)
+				tickBlockEntity(be);
+	}
+
+	// Runs the ticker the block gives for its block entity, if it gives one.
+	@SuppressWarnings("unchecked")
+	private <T extends BlockEntity> void tickBlockEntity(T be) {
+		BlockState state = m_8055_(be.m_58899_());
+		if (state.m_60734_() instanceof EntityBlock entityBlock && be.m_58903_() != null) {
+			BlockEntityTicker<T> ticker = entityBlock.m_142354_(this, state, (BlockEntityType<T>) be.m_58903_());
+			if (ticker != null)
+				ticker.m_155252_(this, be.m_58899_(), state, be);
+		}
 	}
 
 	// Explosions

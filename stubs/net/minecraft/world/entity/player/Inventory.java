@@ -99,6 +99,13 @@ public class Inventory implements Container {
 		return stack.m_41613_() < before;
 	}
 
+	// Adds the stack to the inventory and drops whatever does not fit at the player's feet.
+	public void m_150079_(ItemStack stack) {
+		m_36054_(stack);
+		if (!stack.m_41619_())
+			f_35978_.m_36176_(stack, false);
+	}
+
 	public void m_36068_() {
 		for (List<ItemStack> c : compartments)
 			for (int i = 0; i < c.size(); i++)

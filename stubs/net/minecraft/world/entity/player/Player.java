@@ -52,7 +52,7 @@ public abstract class Player extends LivingEntity {
 	}
 
 	public static AttributeSupplier.Builder m_36340_() {
-		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1).m_22268_(Attributes.f_22279_, 0.1);
+		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1).m_22268_(Attributes.f_22279_, 0.1).m_22268_(Attributes.f_22283_, 4.0);
 	}
 
 	public GameProfile m_36316_() { return gameProfile; }
@@ -109,11 +109,23 @@ public abstract class Player extends LivingEntity {
 	public void m_8061_(EquipmentSlot slot, ItemStack stack) { int i = armorIndex(slot); if (i >= 0) inventory.f_35975_.set(i, stack); }
 
 	public float m_36403_(float partialTicks) {
-		return Math.max(0, Math.min(1, (f_20922_ + partialTicks) / 5.0F));
+		return Math.max(0, Math.min(1, (f_20922_ + partialTicks) / m_36333_()));
 	}
+	// Ticks to full attack strength: 20 / attack speed (5 at the base speed 4).
+	public float m_36333_() { return (float) (1.0 / m_21133_(Attributes.f_22283_) * 20.0); }
 	public void m_36334_() { f_20922_ = 0; }
 
-	public InteractionResult m_36157_(Entity entity, InteractionHand hand) { return entity.m_6096_(this, hand); }
+	public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
+		InteractionResult result = entity.m_6096_(this, hand);
+		if (result.m_19077_()) return result;
+		// The entity took no action: the held item's use-on-entity runs.
+		ItemStack stack = m_21120_(hand);
+		if (!stack.m_41619_() && entity instanceof LivingEntity living) {
+			InteractionResult itemResult = stack.m_41647_(this, living, hand);
+			if (itemResult.m_19077_()) return itemResult;
+		}
+		return InteractionResult.PASS;
+	}
 
 	public void m_5706_(Entity target) {
 		float damage = (float) m_21133_(Attributes.f_22281_) * (0.2F + m_36403_(0.5F) * 0.8F);

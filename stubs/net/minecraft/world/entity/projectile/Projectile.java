@@ -4,6 +4,9 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 
 public abstract class Projectile extends Entity {
 	private Entity owner;
@@ -22,4 +25,12 @@ public abstract class Projectile extends Entity {
 		m_146922_((float) (Math.atan2(x, z) * 180 / Math.PI));
 		m_146926_((float) (Math.atan2(y, Math.sqrt(x * x + z * z)) * 180 / Math.PI));
 	}
+
+	// hit hooks: m_6532_ (onHit) passes the hit on to m_5790_ (onHitEntity) or m_8060_ (onHitBlock)
+	protected void m_6532_(HitResult result) {
+		if (result instanceof EntityHitResult e) m_5790_(e);
+		else if (result instanceof BlockHitResult b && b.m_6662_() == HitResult.Type.BLOCK) m_8060_(b);
+	}
+	protected void m_5790_(EntityHitResult result) {}
+	protected void m_8060_(BlockHitResult result) {}
 }

@@ -2,7 +2,9 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.BlockState;
@@ -29,6 +31,11 @@ public class Blocks {
 	public static final Block f_50195_ = get("mycelium");
 	public static final Block f_152481_ = get("dirt_path");
 	public static final Block f_152587_ = get("lightning_rod");
+	// A redstone block powers its neighbours with signal 15 (the console places it with setblock).
+	public static final Block f_50330_ = register("redstone_block", new Block(Properties.m_284310_().m_60913_(5, 6).m_60999_()) {
+		@Override
+		public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 15; }
+	});
 	public static final Block BIG_DRIPLEAF = get("big_dripleaf");
 	public static final Block AIR = f_50016_;
 

@@ -126,13 +126,13 @@ public class SlashMagiswordAttackProcedure {
 											}
 										}.compareDistOf(sourceentity.m_20185_(), sourceentity.m_20188_(), sourceentity.m_20189_())))
 												.findFirst().orElse(null) instanceof MagislashEntity) {
-							if (world.m_6443_(MagislashEntity.class,
+							if (((Entity) world.m_6443_(MagislashEntity.class,
 									AABB.m_165882_(new Vec3(sourceentity.m_20185_(), sourceentity.m_20188_(), sourceentity.m_20189_()), 2, 2, 2), e -> true)
 									.stream().sorted(new Object() {
 										Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
 											return Comparator.comparingDouble(entityNeedingSorting -> entityNeedingSorting.m_20275_(_x, _y, _z));
 										}
-									}.compareDistOf(sourceentity.m_20185_(), sourceentity.m_20188_(), sourceentity.m_20189_())).findFirst().orElse(null) instanceof MagislashEntity _datEntSetS)
+									}.compareDistOf(sourceentity.m_20185_(), sourceentity.m_20188_(), sourceentity.m_20189_())).findFirst().orElse(null)) instanceof MagislashEntity _datEntSetS)
 								_datEntSetS.m_20088_().m_135381_(MagislashEntity.DATA_ownerUuid, sourceentity.m_20149_());
 						}
 					}

@@ -3,6 +3,7 @@ package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -12,10 +13,34 @@ public abstract class BlockEntity {
 	protected final BlockPos f_58858_;
 	protected Level f_58857_;
 	private BlockState blockState;
+	private BlockEntityType<?> type;
 
 	protected BlockEntity(BlockPos pos, BlockState state) {
 		this.f_58858_ = pos;
 		this.blockState = state;
+	}
+
+	protected BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		this(pos, state);
+		this.type = type;
+	}
+
+	public BlockEntityType<?> m_58903_() { return type; }
+
+	public void m_155250_(BlockState state) { blockState = state; }
+
+	// Marks the data as changed; the stand-in keeps block entities in memory, so nothing more is needed.
+	public void m_6596_() {}
+
+	// load and saveAdditional: subclasses read and write their own data.
+	public void m_142466_(CompoundTag tag) {}
+
+	protected void m_183515_(CompoundTag tag) {}
+
+	public CompoundTag m_187480_() {
+		CompoundTag tag = new CompoundTag();
+		m_183515_(tag);
+		return tag;
 	}
 
 	public BlockPos m_58899_() { return f_58858_; }

@@ -4,6 +4,7 @@ package net.minecraft.world.level.block.state;
 import java.util.List;
 import java.util.function.ToIntFunction;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -15,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.storage.loot.LootParams;
@@ -47,6 +49,10 @@ public abstract class BlockBehaviour {
 	public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean moving) {}
 
 	public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) {}
+
+	public void m_6861_(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean moving) {}
+
+	public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 
 	public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
 

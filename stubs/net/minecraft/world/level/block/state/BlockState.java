@@ -4,6 +4,7 @@ package net.minecraft.world.level.block.state;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -80,6 +81,10 @@ public class BlockState {
 	public void m_60696_(Level level, BlockPos pos, BlockState old, boolean moving) { block.m_6807_(this, level, pos, old, moving); }
 
 	public void m_60753_(Level level, BlockPos pos, BlockState now, boolean moving) { block.m_6810_(this, level, pos, now, moving); }
+
+	public void m_60690_(Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean moving) { block.m_6861_(this, level, pos, neighborBlock, neighborPos, moving); }
+
+	public int m_60746_(BlockGetter level, BlockPos pos, Direction direction) { return block.m_6378_(this, level, pos, direction); }
 
 	private BlockBehaviour.Properties f() { return block.f_60439_; }
 

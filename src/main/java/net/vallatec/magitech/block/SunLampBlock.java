@@ -1,0 +1,23 @@
+package net.vallatec.magitech.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class SunLampBlock extends Block {
+	/**
+	 * Gives full light; FindSunLampInCubeAreaProcedure counts any sun lamp within 15 blocks as
+	 * sunlight.
+	 */
+	public SunLampBlock() {
+		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56742_).m_60913_(4f, 7f).m_60953_(s -> 15).m_60999_());
+	}
+
+	@Override
+	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+		return 15;
+	}
+}

@@ -1,0 +1,107 @@
+package net.vallatec.magitech.client.gui;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import java.util.HashMap;
+
+import net.vallatec.magitech.procedures.MagitechCrafterGetRecipeTicksProcedure;
+import net.vallatec.magitech.procedures.MagitechCrafterRecipeExistsProcedure;
+import net.vallatec.magitech.world.inventory.MagitechCrafterGUIMenu;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+/**
+ * Client screen for the Magitech Crafter: the five inputs in a plus shape (centre, up, left,
+ * right, down) and the output. While the inputs form a recipe it shows the crafting progress
+ * against the recipe's ticks.
+ */
+public class MagitechCrafterGUIScreen extends AbstractContainerScreen<MagitechCrafterGUIMenu> {
+	private final static HashMap<String, Object> guistate = MagitechCrafterGUIMenu.guistate;
+	private final Level world;
+	private final int x, y, z;
+	private final Player entity;
+
+	public MagitechCrafterGUIScreen(MagitechCrafterGUIMenu container, Inventory inventory, Component text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		this.f_97726_ = 176;
+		this.f_97727_ = 166;
+	}
+
+	private static final ResourceLocation texture = new ResourceLocation("magitech:textures/screens/magitech_crafter_gui.png");
+
+	@Override
+	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
+		this.m_280273_(guiGraphics);
+		super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
+		this.m_280072_(guiGraphics, mouseX, mouseY);
+	}
+
+	@Override
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+		RenderSystem.setShaderColor(1, 1, 1, 1);
+		RenderSystem.enableBlend();
+		RenderSystem.defaultBlendFunc();
+		guiGraphics.m_280163_(texture, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_, this.f_97726_, this.f_97727_);
+
+		guiGraphics.m_280163_(new ResourceLocation("magitech:textures/screens/minecraft_gui_arrow_button.png"), this.f_97735_ + 98, this.f_97736_ + 36, 0, 0, 22, 15, 22, 15);
+
+		RenderSystem.disableBlend();
+	}
+
+	@Override
+	public boolean m_7933_(int key, int b, int c) {
+		if (key == 256) {
+			this.f_96541_.f_91074_.m_6915_();
+			return true;
+		}
+		return super.m_7933_(key, b, c);
+	}
+
+	@Override
+	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+		guiGraphics.m_280614_(f_96547_, Component.m_237115_("gui.magitech.magitech_crafter_gui.label_magitech_crafter"), 97, 7, -12829636, false);
+		guiGraphics.m_280056_(f_96547_, progressText(), 97, 56, -12829636, false);
+	}
+
+	/**
+	 * No buttons: the slots are the whole interface; the crafter works on its own once the inputs
+	 * form a recipe.
+	 */
+	@Override
+	public void m_7856_() {
+		super.m_7856_();
+	}
+
+	/**
+	 * "progress/ticks ticks" while the inputs form a recipe, else empty. The progress is the
+	 * crafter block entity's saved "progress" where this side holds that block entity; without it
+	 * only the recipe's ticks show.
+	 */
+	private String progressText() {
+		ItemStack input0 = this.f_97732_.get().get(0).m_7993_();
+		ItemStack input1 = this.f_97732_.get().get(1).m_7993_();
+		ItemStack input2 = this.f_97732_.get().get(2).m_7993_();
+		ItemStack input3 = this.f_97732_.get().get(3).m_7993_();
+		ItemStack input4 = this.f_97732_.get().get(4).m_7993_();
+		if (!MagitechCrafterRecipeExistsProcedure.execute(input0, input1, input2, input3, input4))
+			return "";
+		int ticks = (int) MagitechCrafterGetRecipeTicksProcedure.execute(input0, input1, input2, input3, input4);
+		BlockEntity blockEntity = world.m_7702_(new BlockPos(x, y, z));
+		if (blockEntity == null)
+			return ticks + " ticks";
+		return blockEntity.m_187480_().m_128451_("progress") + "/" + ticks + " ticks";
+	}
+}

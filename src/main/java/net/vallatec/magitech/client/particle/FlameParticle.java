@@ -1,0 +1,67 @@
+package net.vallatec.magitech.client.particle;
+
+import net.vallatec.magitech.procedures.FlameParticleVisualScaleProcedure;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.core.particles.SimpleParticleType;
+
+/**
+ * Flame particle; it shrinks to nothing over its 40-tick life through
+ * FlameParticleVisualScaleProcedure (5 at age 0, 0 at age 40). It moves with the speed it is
+ * spawned with and shows the frame of its sprite set that matches its age.
+ */
+public class FlameParticle extends TextureSheetParticle {
+	public static FlameParticleProvider provider(SpriteSet spriteSet) {
+		return new FlameParticleProvider(spriteSet);
+	}
+
+	public static class FlameParticleProvider implements ParticleProvider<SimpleParticleType> {
+		private final SpriteSet spriteSet;
+
+		public FlameParticleProvider(SpriteSet spriteSet) {
+			this.spriteSet = spriteSet;
+		}
+
+		@Override
+		public Particle m_6966_(SimpleParticleType typeIn, ClientLevel worldIn, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+			return new FlameParticle(worldIn, x, y, z, xSpeed, ySpeed, zSpeed, this.spriteSet);
+		}
+	}
+
+	private final SpriteSet spriteSet;
+
+	protected FlameParticle(ClientLevel world, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
+		super(world, x, y, z);
+		this.spriteSet = spriteSet;
+		this.m_107250_(0.2f, 0.2f);
+		this.f_107225_ = 40;
+		this.f_107226_ = 0f;
+		this.f_107219_ = true;
+		this.f_107215_ = vx * 1;
+		this.f_107216_ = vy * 1;
+		this.f_107217_ = vz * 1;
+		this.m_108339_(spriteSet);
+	}
+
+	@Override
+	public float m_5902_(float scale) {
+		return super.m_5902_(scale) * (float) FlameParticleVisualScaleProcedure.execute(this.f_107224_);
+	}
+
+	@Override
+	public ParticleRenderType m_7556_() {
+		return ParticleRenderType.f_107431_;
+	}
+
+	@Override
+	public void m_5989_() {
+		super.m_5989_();
+		if (!this.f_107220_) {
+			this.m_108339_(this.spriteSet);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package net.vallatec.magitech.item;
+
+/**
+ * Container holding the "plant" magipower (ContainerToMagipowerProcedure).
+ */
+public class MagipowerContainerPlantItem extends MagipowerContainerItem {
+	public MagipowerContainerPlantItem() {
+		super();
+	}
+}

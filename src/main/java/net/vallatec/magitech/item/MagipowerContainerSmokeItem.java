@@ -1,0 +1,10 @@
+package net.vallatec.magitech.item;
+
+/**
+ * Container holding the "smoke" magipower (ContainerToMagipowerProcedure).
+ */
+public class MagipowerContainerSmokeItem extends MagipowerContainerItem {
+	public MagipowerContainerSmokeItem() {
+		super();
+	}
+}

@@ -1,0 +1,10 @@
+package net.vallatec.magitech.item;
+
+/**
+ * Container holding the "space" magipower (ContainerToMagipowerProcedure).
+ */
+public class MagipowerContainerSpaceItem extends MagipowerContainerItem {
+	public MagipowerContainerSpaceItem() {
+		super();
+	}
+}

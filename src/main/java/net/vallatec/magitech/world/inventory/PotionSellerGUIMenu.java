@@ -1,0 +1,265 @@
+package net.vallatec.magitech.world.inventory;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.vallatec.magitech.init.MagitechModMenus;
+import net.vallatec.magitech.procedures.PotionSellerGUIWhileThisGUIIsOpenTickProcedure;
+import net.vallatec.magitech.procedures.PotionSellerPurchasePotionProcedure;
+import net.vallatec.magitech.procedures.PotionSellerTradeOutputPickupDisableConditionProcedure;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerLevelAccess;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.ItemStackHandler;
+import net.minecraftforge.items.SlotItemHandler;
+
+/**
+ * Potion seller menu, opened at the potion seller's position. Registered on the Forge bus for the
+ * player tick that keeps the offered trade up to date.
+ */
+@Mod.EventBusSubscriber
+public class PotionSellerGUIMenu extends AbstractContainerMenu implements Supplier<Map<Integer, Slot>> {
+	public final static HashMap<String, Object> guistate = new HashMap<>();
+	public final Level world;
+	public final Player entity;
+	public int x, y, z;
+	private ContainerLevelAccess access = ContainerLevelAccess.f_39287_;
+	private IItemHandler internal;
+	private final Map<Integer, Slot> customSlots = new HashMap<>();
+	private boolean bound = false;
+
+	public PotionSellerGUIMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(MagitechModMenus.POTION_SELLER_GUI.get(), id);
+		this.entity = inv.f_35978_;
+		this.world = inv.f_35978_.m_9236_();
+		this.internal = new ItemStackHandler(4);
+		BlockPos pos = null;
+		if (extraData != null) {
+			pos = extraData.m_130135_();
+			this.x = pos.m_123341_();
+			this.y = pos.m_123342_();
+			this.z = pos.m_123343_();
+			access = ContainerLevelAccess.m_39289_(world, pos);
+		}
+		// Slot 0: emeralds paid in. Slot 1: the bought potion. Slot 2: the price, slot 3: the offered
+		// potion; slots 1 to 3 are filled by the tick procedure and cannot be filled by hand.
+		this.customSlots.put(0, this.m_38897_(new SlotItemHandler(internal, 0, 57, 52) {
+			private final int slot = 0;
+		}));
+		this.customSlots.put(1, this.m_38897_(new SlotItemHandler(internal, 1, 105, 52) {
+			private final int slot = 1;
+
+			@Override
+			public boolean m_8010_(Player entity) {
+				return !PotionSellerTradeOutputPickupDisableConditionProcedure.execute(entity);
+			}
+
+			@Override
+			public void m_142406_(Player entity, ItemStack stack) {
+				super.m_142406_(entity, stack);
+				// Taking the potion pays for it.
+				PotionSellerPurchasePotionProcedure.execute(world, x, y, z, entity);
+			}
+
+			@Override
+			public boolean m_5857_(ItemStack stack) {
+				return false;
+			}
+		}));
+		this.customSlots.put(2, this.m_38897_(new SlotItemHandler(internal, 2, 57, 25) {
+			private final int slot = 2;
+
+			@Override
+			public boolean m_8010_(Player entity) {
+				return false;
+			}
+
+			@Override
+			public boolean m_5857_(ItemStack stack) {
+				return false;
+			}
+		}));
+		this.customSlots.put(3, this.m_38897_(new SlotItemHandler(internal, 3, 105, 25) {
+			private final int slot = 3;
+
+			@Override
+			public boolean m_8010_(Player entity) {
+				return false;
+			}
+
+			@Override
+			public boolean m_5857_(ItemStack stack) {
+				return false;
+			}
+		}));
+		for (int si = 0; si < 3; ++si)
+			for (int sj = 0; sj < 9; ++sj)
+				this.m_38897_(new Slot(inv, sj + (si + 1) * 9, 0 + 8 + sj * 18, 0 + 84 + si * 18));
+		for (int si = 0; si < 9; ++si)
+			this.m_38897_(new Slot(inv, si, 0 + 8 + si * 18, 0 + 142));
+	}
+
+	@Override
+	public boolean m_6875_(Player player) {
+		return true;
+	}
+
+	@Override
+	public ItemStack m_7648_(Player playerIn, int index) {
+		// Indices 0 to 3 are this menu's own slots, 4 to 30 the player's main inventory and
+		// 31 to 39 the hotbar.
+		ItemStack itemstack = ItemStack.f_41583_;
+		Slot slot = (Slot) this.f_38839_.get(index);
+		if (slot != null && slot.m_6657_()) {
+			ItemStack itemstack1 = slot.m_7993_();
+			itemstack = itemstack1.m_41777_();
+			if (index < 4) {
+				if (!this.m_38903_(itemstack1, 4, this.f_38839_.size(), true))
+					return ItemStack.f_41583_;
+				slot.m_40234_(itemstack1, itemstack);
+			} else if (!this.m_38903_(itemstack1, 0, 4, false)) {
+				if (index < 4 + 27) {
+					if (!this.m_38903_(itemstack1, 4 + 27, this.f_38839_.size(), true))
+						return ItemStack.f_41583_;
+				} else {
+					if (!this.m_38903_(itemstack1, 4, 4 + 27, false))
+						return ItemStack.f_41583_;
+				}
+				return ItemStack.f_41583_;
+			}
+			if (itemstack1.m_41613_() == 0)
+				slot.m_5852_(ItemStack.f_41583_);
+			else
+				slot.m_6654_();
+			if (itemstack1.m_41613_() == itemstack.m_41613_())
+				return ItemStack.f_41583_;
+			slot.m_142406_(playerIn, itemstack1);
+		}
+		return itemstack;
+	}
+
+	@Override
+	protected boolean m_38903_(ItemStack p_38904_, int p_38905_, int p_38906_, boolean p_38907_) {
+		// Unlike the vanilla version, stacking onto a filled slot also asks the slot's mayPlace, so
+		// display and output slots never receive shift-clicked items.
+		boolean flag = false;
+		int i = p_38905_;
+		if (p_38907_) {
+			i = p_38906_ - 1;
+		}
+		if (p_38904_.m_41753_()) {
+			while (!p_38904_.m_41619_()) {
+				if (p_38907_) {
+					if (i < p_38905_) {
+						break;
+					}
+				} else if (i >= p_38906_) {
+					break;
+				}
+				Slot slot = this.f_38839_.get(i);
+				ItemStack itemstack = slot.m_7993_();
+				if (slot.m_5857_(itemstack) && !itemstack.m_41619_() && ItemStack.m_150942_(p_38904_, itemstack)) {
+					int j = itemstack.m_41613_() + p_38904_.m_41613_();
+					int maxSize = Math.min(slot.m_6641_(), p_38904_.m_41741_());
+					if (j <= maxSize) {
+						p_38904_.m_41764_(0);
+						itemstack.m_41764_(j);
+						slot.m_5852_(itemstack);
+						flag = true;
+					} else if (itemstack.m_41613_() < maxSize) {
+						p_38904_.m_41774_(maxSize - itemstack.m_41613_());
+						itemstack.m_41764_(maxSize);
+						slot.m_5852_(itemstack);
+						flag = true;
+					}
+				}
+				if (p_38907_) {
+					--i;
+				} else {
+					++i;
+				}
+			}
+		}
+		if (!p_38904_.m_41619_()) {
+			if (p_38907_) {
+				i = p_38906_ - 1;
+			} else {
+				i = p_38905_;
+			}
+			while (true) {
+				if (p_38907_) {
+					if (i < p_38905_) {
+						break;
+					}
+				} else if (i >= p_38906_) {
+					break;
+				}
+				Slot slot1 = this.f_38839_.get(i);
+				ItemStack itemstack1 = slot1.m_7993_();
+				if (itemstack1.m_41619_() && slot1.m_5857_(p_38904_)) {
+					if (p_38904_.m_41613_() > slot1.m_6641_()) {
+						slot1.m_5852_(p_38904_.m_41620_(slot1.m_6641_()));
+					} else {
+						slot1.m_5852_(p_38904_.m_41620_(p_38904_.m_41613_()));
+					}
+					slot1.m_6654_();
+					flag = true;
+					break;
+				}
+				if (p_38907_) {
+					--i;
+				} else {
+					++i;
+				}
+			}
+		}
+		return flag;
+	}
+
+	@Override
+	public void m_6877_(Player playerIn) {
+		super.m_6877_(playerIn);
+		// Only the emeralds in slot 0 go back; slots 1 to 3 only show the current trade.
+		if (!bound && playerIn instanceof ServerPlayer serverPlayer) {
+			if (!serverPlayer.m_6084_() || serverPlayer.m_9232_()) {
+				for (int j = 0; j < internal.getSlots(); ++j) {
+					if (j == 1 || j == 2 || j == 3)
+						continue;
+					playerIn.m_36176_(internal.extractItem(j, internal.getStackInSlot(j).m_41613_(), false), false);
+				}
+			} else {
+				for (int j = 0; j < internal.getSlots(); ++j) {
+					if (j == 1 || j == 2 || j == 3)
+						continue;
+					playerIn.m_150109_().m_150079_(internal.extractItem(j, internal.getStackInSlot(j).m_41613_(), false));
+				}
+			}
+		}
+	}
+
+	public Map<Integer, Slot> get() {
+		return customSlots;
+	}
+
+	@SubscribeEvent
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+		Player entity = event.player;
+		// Refreshes the offered potion, its price and the output every tick while the menu is open.
+		if (event.phase == TickEvent.Phase.END && entity.f_36096_ instanceof PotionSellerGUIMenu) {
+			Level world = entity.m_9236_();
+			PotionSellerGUIWhileThisGUIIsOpenTickProcedure.execute(world, entity);
+		}
+	}
+}
