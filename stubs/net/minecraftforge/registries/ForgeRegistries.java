@@ -31,7 +31,7 @@ public class ForgeRegistries {
 	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("sound_event", SoundEvent::m_262824_, "net.minecraft.sounds.SoundEvents", null);
 	public static final IForgeRegistry<MobEffect> MOB_EFFECTS = make("mob_effect", id -> new MobEffect(MobEffectCategory.NEUTRAL, 0) {}, "net.minecraft.world.effect.MobEffects", null);
 	public static final IForgeRegistry<Block> BLOCKS = make("block", id -> new Block(BlockBehaviour.Properties.m_284310_()), "net.minecraft.world.level.block.Blocks", "air");
-	public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = make("entity_type", null, "net.minecraft.world.entity.EntityType", null);
+	public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = make("entity_type", key -> EntityType.Builder.m_20704_((type, level) -> null, net.minecraft.world.entity.MobCategory.MISC).m_20712_(key.m_135815_()), "net.minecraft.world.entity.EntityType", null);
 	public static final IForgeRegistry<Item> ITEMS = make("item", id -> new Item(new Item.Properties()), "net.minecraft.world.item.Items", "air");
 	public static final IForgeRegistry<Potion> POTIONS = make("potion", id -> new Potion(), "net.minecraft.world.item.alchemy.Potions", null);
 	public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = make("particle_type", id -> new SimpleParticleType(false), "net.minecraft.core.particles.ParticleTypes", null);

@@ -14,6 +14,38 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
 	public static final EntityType<LightningBolt> f_20465_ = register("lightning_bolt", Builder.<LightningBolt>m_20704_(LightningBolt::new, MobCategory.MISC).m_20699_(0.0F, 0.0F));
+	// The vanilla types the stand-in has classes for, so the host can spawn them; any other minecraft: id is a plain type that makes nothing.
+	static {
+		register("player", Builder.<Entity>m_20704_((type, level) -> null, MobCategory.MISC).m_20699_(0.6F, 1.8F));
+		register("blaze", Builder.m_20704_(net.minecraft.world.entity.monster.Blaze::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("cave_spider", Builder.m_20704_(net.minecraft.world.entity.monster.CaveSpider::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("enderman", Builder.m_20704_(net.minecraft.world.entity.monster.EnderMan::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("evoker", Builder.m_20704_(net.minecraft.world.entity.monster.Evoker::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("giant", Builder.m_20704_(net.minecraft.world.entity.monster.Giant::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("illusioner", Builder.m_20704_(net.minecraft.world.entity.monster.Illusioner::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("magma_cube", Builder.m_20704_(net.minecraft.world.entity.monster.MagmaCube::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("pillager", Builder.m_20704_(net.minecraft.world.entity.monster.Pillager::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("ravager", Builder.m_20704_(net.minecraft.world.entity.monster.Ravager::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("skeleton", Builder.m_20704_(net.minecraft.world.entity.monster.Skeleton::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("slime", Builder.m_20704_(net.minecraft.world.entity.monster.Slime::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("spider", Builder.m_20704_(net.minecraft.world.entity.monster.Spider::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("stray", Builder.m_20704_(net.minecraft.world.entity.monster.Stray::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("vex", Builder.m_20704_(net.minecraft.world.entity.monster.Vex::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("vindicator", Builder.m_20704_(net.minecraft.world.entity.monster.Vindicator::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("witch", Builder.m_20704_(net.minecraft.world.entity.monster.Witch::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("wither_skeleton", Builder.m_20704_(net.minecraft.world.entity.monster.WitherSkeleton::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("zombie", Builder.m_20704_(net.minecraft.world.entity.monster.Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("zombified_piglin", Builder.m_20704_(net.minecraft.world.entity.monster.ZombifiedPiglin::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("piglin", Builder.m_20704_(net.minecraft.world.entity.monster.piglin.Piglin::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("piglin_brute", Builder.m_20704_(net.minecraft.world.entity.monster.piglin.PiglinBrute::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("villager", Builder.m_20704_(net.minecraft.world.entity.npc.Villager::new, MobCategory.MISC).m_20699_(0.6F, 1.95F));
+		register("wandering_trader", Builder.m_20704_(net.minecraft.world.entity.npc.WanderingTrader::new, MobCategory.CREATURE).m_20699_(0.6F, 1.95F));
+		register("iron_golem", Builder.m_20704_(net.minecraft.world.entity.animal.IronGolem::new, MobCategory.MISC).m_20699_(0.6F, 1.95F));
+		register("zombie_horse", Builder.m_20704_(net.minecraft.world.entity.animal.horse.ZombieHorse::new, MobCategory.CREATURE).m_20699_(0.6F, 1.95F));
+		for (String id : new String[] { "blaze", "cave_spider", "enderman", "evoker", "giant", "illusioner", "magma_cube", "pillager", "ravager", "skeleton", "slime", "spider", "stray", "vex", "vindicator", "witch", "wither_skeleton", "zombie", "zombified_piglin", "piglin", "piglin_brute", "villager", "wandering_trader", "iron_golem", "zombie_horse" })
+			net.minecraft.world.entity.ai.attributes.DefaultAttributes.put(livingType(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("minecraft", id))), Mob.m_21552_().m_22268_(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_, 2).m_22265_());
+	}
+
 	private final EntityFactory<T> factory;
 	private final MobCategory category;
 	private final boolean fireImmune;
@@ -31,6 +63,11 @@ public class EntityType<T extends Entity> {
 		this.fireImmune = fireImmune;
 		this.dimensions = dimensions;
 		this.customClientFactory = customClientFactory;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static EntityType<? extends LivingEntity> livingType(EntityType<?> type) {
+		return (EntityType<? extends LivingEntity>) type;
 	}
 
 	private static <T extends Entity> EntityType<T> register(String path, Builder<T> builder) {

@@ -28,7 +28,11 @@ public abstract class AbstractArrow extends Projectile {
 	}
 
 	protected boolean f_36703_;
-	private final double baseDamage = 2.0D;
+	private double baseDamage = 2.0D;
+	private int knockback;
+
+	public void m_36781_(double damage) { baseDamage = damage; }
+	public void m_36735_(int knockback) { this.knockback = knockback; }
 
 	protected ItemStack m_7941_() { return ItemStack.f_41583_; }
 
@@ -82,6 +86,9 @@ public abstract class AbstractArrow extends Projectile {
 		int damage = (int) Math.ceil(Math.max(m_20184_().m_82553_() * baseDamage, 0.0D));
 		DamageSource source = new DamageSource(m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268739_), this, owner == null ? this : owner);
 		if (result.m_82443_().m_6469_(source, damage)) {
+			// Knockback pushes the target along the arrow's horizontal motion, 0.6 per level.
+			Vec3 push = new Vec3(m_20184_().x, 0, m_20184_().z).m_82541_().m_82490_(knockback * 0.6D);
+			if (knockback > 0 && push.m_82553_() > 0) result.m_82443_().m_5997_(push.x, 0.1D, push.z);
 			if (!m_9236_().m_5776_()) m_146870_();
 		} else {
 			m_20256_(m_20184_().m_82490_(-0.1D));

@@ -1,0 +1,124 @@
+package net.vallatec.magitech.procedures;
+
+import net.vallatec.magitech.init.MagitechModEntities;
+import net.vallatec.magitech.network.MagitechModVariables;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * Earth abilities by activationNumber: 0 fires an earth shot, 1 raises an earth wall in front of
+ * the caster, 2 sends eight earth spikes along the ground in every direction.
+ */
+public class EarthMagipowerActivationProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, double activationNumber) {
+		if (entity == null)
+			return;
+		Entity entityToSpawn = null;
+		// Server only, earth only; players need a zero cooldown, mobs don't.
+		if (!world.m_5776_() && GetEntityMagipowerProcedure.execute(entity).equals("earth")
+				&& ((entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).magipowerCooldown == 0
+						|| entity instanceof Mob)) {
+			if (activationNumber == 0) {
+				// Needs 4 manatricity, spends 2; mobs cast for free.
+				if (UseMTProcedure.execute(entity, (entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).manatricity >= 4, 2)
+						|| entity instanceof Mob) {
+					double _setval = GetCooldownBasedOnActivationNumberProcedure.execute(world, activationNumber);
+					entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.magipowerCooldown = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+					if (entity instanceof LivingEntity _entity)
+						_entity.m_21011_(InteractionHand.MAIN_HAND, true);
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 1);
+						} else {
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 1, false);
+						}
+					}
+					if (world instanceof ServerLevel _level) {
+						// An arrow-like projectile shot from just below the eyes along the look
+						// vector; the caster owns it.
+						Projectile _shot = MagitechModEntities.EARTH_SHOT.get().m_20615_(_level);
+						if (_shot != null) {
+							_shot.m_5602_(entity);
+							_shot.m_6034_(x, entity.m_20188_() - 0.1, z);
+							_shot.m_6686_(entity.m_20154_().f_82479_, entity.m_20154_().f_82480_, entity.m_20154_().f_82481_, 3, 0);
+							_level.m_7967_(_shot);
+						}
+					}
+				}
+			} else if (activationNumber == 1) {
+				// Needs 16, spends 12.
+				if (UseMTProcedure.execute(entity, (entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).manatricity >= 16, 12)
+						|| entity instanceof Mob) {
+					double _setval = GetCooldownBasedOnActivationNumberProcedure.execute(world, activationNumber);
+					entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.magipowerCooldown = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+					if (entity instanceof LivingEntity _entity)
+						_entity.m_21011_(InteractionHand.MAIN_HAND, true);
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 0.9f);
+						} else {
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 0.9f, false);
+						}
+					}
+					if (world instanceof ServerLevel _level) {
+						// The wall stands 2 blocks in front of the caster on the caster's level,
+						// turned the way the caster faces. It keeps its default lifespan.
+						entityToSpawn = MagitechModEntities.EARTH_WALL.get().m_262496_(_level,
+								BlockPos.m_274561_(x - Math.sin(Math.toRadians(entity.m_146908_())) * 2, y, z + Math.cos(Math.toRadians(entity.m_146908_())) * 2), MobSpawnType.MOB_SUMMONED);
+						if (entityToSpawn != null) {
+							entityToSpawn.m_146922_(entity.m_146908_());
+							entityToSpawn.m_5618_(entity.m_146908_());
+							entityToSpawn.m_5616_(entity.m_146908_());
+						}
+					}
+				}
+			} else if (activationNumber == 2) {
+				// Needs 32, spends 28.
+				if (UseMTProcedure.execute(entity, (entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).manatricity >= 32, 28)
+						|| entity instanceof Mob) {
+					double _setval = GetCooldownBasedOnActivationNumberProcedure.execute(world, activationNumber);
+					entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.magipowerCooldown = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 0.5f);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.firework_rocket.blast")), SoundSource.PLAYERS, 1, 0.5f);
+						} else {
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 0.5f, false);
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.firework_rocket.blast")), SoundSource.PLAYERS, 1, 0.5f, false);
+						}
+					}
+					// Eight spikes toward offsets of 128 in the four straight and four diagonal
+					// directions, as the plant spikes.
+					SpawnEarthSpikeProcedure.execute(world, x, y, z, entity, 128, 0);
+					SpawnEarthSpikeProcedure.execute(world, x, y, z, entity, 0, 128);
+					SpawnEarthSpikeProcedure.execute(world, x, y, z, entity, -128, 0);
+					SpawnEarthSpikeProcedure.execute(world, x, y, z, entity, 0, -128);
+					SpawnEarthSpikeProcedure.execute(world, x, y, z, entity, 128, 128);
+					SpawnEarthSpikeProcedure.execute(world, x, y, z, entity, 128, -128);
+					SpawnEarthSpikeProcedure.execute(world, x, y, z, entity, -128, -128);
+					SpawnEarthSpikeProcedure.execute(world, x, y, z, entity, -128, 128);
+				}
+			}
+		}
+	}
+}

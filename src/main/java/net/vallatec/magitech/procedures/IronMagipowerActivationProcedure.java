@@ -1,0 +1,125 @@
+package net.vallatec.magitech.procedures;
+
+import net.vallatec.magitech.init.MagitechModEntities;
+import net.vallatec.magitech.network.MagitechModVariables;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * Iron abilities by activationNumber: 0 fires an iron nail, 1 fires a large iron sword, 2 fires
+ * eight iron nails in every direction around the caster.
+ */
+public class IronMagipowerActivationProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, double activationNumber) {
+		if (entity == null)
+			return;
+		// Server only, iron only; players need a zero cooldown, mobs don't.
+		if (!world.m_5776_() && GetEntityMagipowerProcedure.execute(entity).equals("iron")
+				&& ((entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).magipowerCooldown == 0
+						|| entity instanceof Mob)) {
+			if (activationNumber == 0) {
+				// Needs 4 manatricity, spends 2; mobs cast for free.
+				if (UseMTProcedure.execute(entity, (entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).manatricity >= 4, 2)
+						|| entity instanceof Mob) {
+					double _setval = GetCooldownBasedOnActivationNumberProcedure.execute(world, activationNumber);
+					entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.magipowerCooldown = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+					if (entity instanceof LivingEntity _entity)
+						_entity.m_21011_(InteractionHand.MAIN_HAND, true);
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 1);
+						} else {
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 1, false);
+						}
+					}
+					if (world instanceof ServerLevel _level) {
+						// An arrow-like projectile shot from just below the eyes along the look
+						// vector; the caster owns it.
+						Projectile _shot = MagitechModEntities.IRON_NAIL_SHOT.get().m_20615_(_level);
+						if (_shot != null) {
+							_shot.m_5602_(entity);
+							_shot.m_6034_(x, entity.m_20188_() - 0.1, z);
+							_shot.m_6686_(entity.m_20154_().f_82479_, entity.m_20154_().f_82480_, entity.m_20154_().f_82481_, 3, 0);
+							_level.m_7967_(_shot);
+						}
+					}
+				}
+			} else if (activationNumber == 1) {
+				// Needs 16, spends 12.
+				if (UseMTProcedure.execute(entity, (entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).manatricity >= 16, 12)
+						|| entity instanceof Mob) {
+					double _setval = GetCooldownBasedOnActivationNumberProcedure.execute(world, activationNumber);
+					entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.magipowerCooldown = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+					if (entity instanceof LivingEntity _entity)
+						_entity.m_21011_(InteractionHand.MAIN_HAND, true);
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 0.9f);
+						} else {
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 0.9f, false);
+						}
+					}
+					if (world instanceof ServerLevel _level) {
+						// The sword flies faster than the nail, so it hits harder (arrow damage
+						// grows with speed).
+						Projectile _shot = MagitechModEntities.IRON_SWORD_SHOT.get().m_20615_(_level);
+						if (_shot != null) {
+							_shot.m_5602_(entity);
+							_shot.m_6034_(x, entity.m_20188_() - 0.1, z);
+							_shot.m_6686_(entity.m_20154_().f_82479_, entity.m_20154_().f_82480_, entity.m_20154_().f_82481_, 4, 0);
+							_level.m_7967_(_shot);
+						}
+					}
+				}
+			} else if (activationNumber == 2) {
+				// Needs 32, spends 28.
+				if (UseMTProcedure.execute(entity, (entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).manatricity >= 32, 28)
+						|| entity instanceof Mob) {
+					double _setval = GetCooldownBasedOnActivationNumberProcedure.execute(world, activationNumber);
+					entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.magipowerCooldown = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+					if (world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 0.5f);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.firework_rocket.blast")), SoundSource.PLAYERS, 1, 0.5f);
+						} else {
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 0.5f, false);
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.firework_rocket.blast")), SoundSource.PLAYERS, 1, 0.5f, false);
+						}
+					}
+					if (world instanceof ServerLevel _level) {
+						// One nail along each of the four straight and four diagonal
+						// directions, as the eight earth and plant spikes.
+						for (int index0 = 0; index0 < 8; index0++) {
+							Projectile _shot = MagitechModEntities.IRON_NAIL_SHOT.get().m_20615_(_level);
+							if (_shot != null) {
+								_shot.m_5602_(entity);
+								_shot.m_6034_(x, entity.m_20188_() - 0.1, z);
+								_shot.m_6686_(Math.cos(index0 * Math.PI / 4), 0, Math.sin(index0 * Math.PI / 4), 3, 0);
+								_level.m_7967_(_shot);
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+}

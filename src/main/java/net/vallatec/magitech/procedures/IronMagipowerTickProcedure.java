@@ -1,0 +1,43 @@
+package net.vallatec.magitech.procedures;
+
+import net.vallatec.magitech.init.MagitechModMobEffects;
+import net.vallatec.magitech.init.MagitechModParticleTypes;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.LevelAccessor;
+
+public class IronMagipowerTickProcedure {
+	/**
+	 * Iron magipower holders are suppressed while in lava (the weakness of earth, which iron is
+	 * merged from, and of electromagnetism, which is merged from iron); otherwise they keep a
+	 * hidden resistance effect and sometimes give off iron particles.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		if (GetEntityMagipowerProcedure.execute(entity).equals("iron")) {
+			// Touching lava renews a 60-tick anti-magi effect with no particles or icon.
+			if (entity.m_20077_()) {
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.ANTI_MAGI.get(), 60, 0, false, false));
+			} else if (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) MagitechModMobEffects.ANTI_MAGI.get()))) {
+				// Renewed every tick for 25 ticks, as the water magipower's buff.
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 25, 0, false, false));
+				// No particles while sneaking; sprinting raises the chance per tick from 1/16 to
+				// 1/4.
+				if (!entity.m_6144_()) {
+					if (Math.random() <= (entity.m_20142_() ? 0.25 : 0.0625)) {
+						if (world instanceof ServerLevel _level)
+							_level.m_8767_((SimpleParticleType) MagitechModParticleTypes.IRON_PARTICLE.get(), x, (y + entity.m_20206_() * 0.5), z, 1, entity.m_20205_(), entity.m_20206_() * 0.5, entity.m_20205_(), 0);
+					}
+				}
+			}
+		}
+	}
+}
