@@ -5,9 +5,11 @@ import com.mojang.authlib.GameProfile;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.recipe.vanilla.IJeiBrewingRecipe;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -34,8 +36,10 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
@@ -79,6 +83,7 @@ public class Console {
 			AbstractContainerMenu clientMenu = menu.m_6772_().create(menu.f_38840_, localPlayer.m_150109_(), extraData);
 			MenuScreens.open(menu.m_6772_(), clientMenu, localPlayer.m_150109_(), title);
 		};
+		LocalPlayer.ON_CLOSE = player::m_6915_;
 		clientLevel.m_7967_(localPlayer);
 		level.m_7967_(player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -88,6 +93,12 @@ public class Console {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		level.tick(() -> true);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		for (AttributeInstance a : player.m_21204_().all())
+			if (a.m_22099_().m_22086_())
+				localPlayer.m_21204_().m_22146_(a.m_22099_()).m_22102_(a);
+		// The server also sends the player's effects to the client.
+		localPlayer.m_21221_().clear();
+		player.m_21220_().forEach(e -> localPlayer.m_21221_().put(e.m_19544_(), new MobEffectInstance(e)));
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		clientLevel.tick(() -> true);
 		if (Minecraft.m_91087_().f_91080_ != null)
@@ -207,13 +218,17 @@ public class Console {
 			RecipeType<?> type = category.getRecipeType();
 			out.add("Category " + category.getTitle().getString() + " (" + type.getUid() + ")");
 			for (Object recipe : ModLoader.JEI.recipes.getOrDefault(type, List.of()))
-				out.add("  recipe " + ModLoader.JEI.layout(category, recipe).slots.stream().map(s -> s.role() + "=" + s.contents().stream().map(c -> c instanceof ItemStack st ? stack(st) : String.valueOf(c)).toList()).toList());
+				out.add("  recipe " + ModLoader.JEI.layout(category, recipe).slots.stream().map(s -> s.role() + "=" + s.contents().stream().map(Console::shown).toList()).toList());
 			ModLoader.JEI.catalysts.getOrDefault(type, List.of()).forEach(c -> out.add("  catalyst " + stack(c)));
 		}
 		ModLoader.JEI.recipes.forEach((type, list) -> {
 			if (ModLoader.JEI.categories.stream().noneMatch(c -> c.getRecipeType().equals(type)))
-				list.forEach(r -> out.add("Recipe " + type.getUid() + ": " + r));
+				list.forEach(r -> out.add("Recipe " + type.getUid() + ": " + (r instanceof IJeiBrewingRecipe b ? b.getIngredients().stream().map(Console::shown).toList() + " + " + b.getPotionInputs().stream().map(Console::shown).toList() + " -> " + shown(b.getPotionOutput()) : r)));
 		});
+	}
+
+	private static String shown(Object o) {
+		return o instanceof ItemStack st ? stack(st) : o instanceof Ingredient in ? Arrays.stream(in.m_43908_()).map(Console::stack).toList().toString() : String.valueOf(o);
 	}
 
 	private static String stack(ItemStack stack) {

@@ -78,6 +78,9 @@ public class PlainJei implements IRecipeCategoryRegistration, IRecipeRegistratio
 	public final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
 
 	public void load(List<IModPlugin> plugins) {
+		categories.clear();
+		recipes.clear();
+		catalysts.clear();
 		plugins.forEach(p -> p.registerCategories(this));
 		plugins.forEach(p -> p.registerRecipes(this));
 		plugins.forEach(p -> p.registerRecipeCatalysts(this));

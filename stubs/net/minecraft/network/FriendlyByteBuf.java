@@ -3,20 +3,21 @@ package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.ByteTag;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.DoubleTag;
+import net.minecraft.nbt.IntTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NumericTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class FriendlyByteBuf {
-	// Both sides run in one process, so an NBT compound travels as a handle to a copy of it.
-	private static final Map<Integer, CompoundTag> TAGS = new ConcurrentHashMap<>();
-	private static final AtomicInteger NEXT_TAG = new AtomicInteger(1);
 	private final ByteBuf source;
 
 	public FriendlyByteBuf(ByteBuf source) {
@@ -119,18 +120,53 @@ public class FriendlyByteBuf {
 	}
 
 	public FriendlyByteBuf m_130079_(CompoundTag tag) {
-		int handle = 0;
-		if (tag != null) {
-			handle = NEXT_TAG.getAndIncrement();
-			TAGS.put(handle, tag.m_6426_());
-		}
-		source.writeInt(handle);
+		source.writeBoolean(tag != null);
+		if (tag != null)
+			writeTag(tag);
 		return this;
 	}
 
 	public CompoundTag m_130260_() {
-		int handle = source.readInt();
-		return handle == 0 ? null : TAGS.remove(handle);
+		return source.readBoolean() ? (CompoundTag) readTag() : null;
+	}
+
+	// An NBT value as its type id, then its payload (numbers as doubles, lists and compounds with their size).
+	private void writeTag(Tag tag) {
+		source.writeByte(tag.m_7060_());
+		if (tag instanceof CompoundTag compound) {
+			source.writeInt(compound.m_128440_());
+			for (String key : compound.m_128431_()) {
+				m_130070_(key);
+				writeTag(compound.m_128423_(key));
+			}
+		} else if (tag instanceof ListTag list) {
+			source.writeInt(list.size());
+			list.forEach(this::writeTag);
+		} else if (tag instanceof NumericTag number) {
+			source.writeDouble(number.getAsDouble());
+		} else {
+			m_130070_(tag.m_7916_());
+		}
+	}
+
+	private Tag readTag() {
+		byte id = source.readByte();
+		if (id == Tag.TAG_COMPOUND) {
+			CompoundTag compound = new CompoundTag();
+			for (int i = source.readInt(); i > 0; i--)
+				compound.m_128365_(m_130277_(), readTag());
+			return compound;
+		}
+		if (id == Tag.TAG_LIST) {
+			ListTag list = new ListTag();
+			for (int i = source.readInt(); i > 0; i--)
+				list.add(readTag());
+			return list;
+		}
+		if (id == Tag.TAG_STRING)
+			return StringTag.m_129297_(m_130277_());
+		double value = source.readDouble();
+		return id == Tag.TAG_BYTE ? ByteTag.m_128266_((byte) value) : id == Tag.TAG_INT ? IntTag.m_128679_((int) value) : DoubleTag.m_128500_(value);
 	}
 
 	public FriendlyByteBuf writeItemStack(ItemStack stack, boolean limitedTag) {

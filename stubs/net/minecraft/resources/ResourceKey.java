@@ -4,6 +4,7 @@ package net.minecraft.resources;
 import net.minecraft.core.Registry;
 
 public class ResourceKey<T> {
+	private static final java.util.concurrent.ConcurrentMap<java.util.List<ResourceLocation>, ResourceKey<?>> VALUES = new java.util.concurrent.ConcurrentHashMap<>();
 	private final ResourceLocation registry;
 	private final ResourceLocation location;
 
@@ -13,11 +14,17 @@ public class ResourceKey<T> {
 	}
 
 	public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-		return new ResourceKey<>(registry.location, location);
+		return intern(registry.location, location);
 	}
 
 	public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation registryName) {
-		return new ResourceKey<>(new ResourceLocation("minecraft", "root"), registryName);
+		return intern(new ResourceLocation("minecraft", "root"), registryName);
+	}
+
+	// Keys are interned as in the game, so the same registry and id give the same key object.
+	@SuppressWarnings("unchecked")
+	private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
+		return (ResourceKey<T>) VALUES.computeIfAbsent(java.util.List.of(registry, location), k -> new ResourceKey<>(registry, location));
 	}
 
 	public ResourceLocation m_135782_() {

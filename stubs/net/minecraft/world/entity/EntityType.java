@@ -33,9 +33,9 @@ public class EntityType<T extends Entity> {
 		register("vex", Builder.m_20704_(net.minecraft.world.entity.monster.Vex::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
 		register("vindicator", Builder.m_20704_(net.minecraft.world.entity.monster.Vindicator::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
 		register("witch", Builder.m_20704_(net.minecraft.world.entity.monster.Witch::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("wither_skeleton", Builder.m_20704_(net.minecraft.world.entity.monster.WitherSkeleton::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("wither_skeleton", Builder.m_20704_(net.minecraft.world.entity.monster.WitherSkeleton::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20719_());
 		register("zombie", Builder.m_20704_(net.minecraft.world.entity.monster.Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("zombified_piglin", Builder.m_20704_(net.minecraft.world.entity.monster.ZombifiedPiglin::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+		register("zombified_piglin", Builder.m_20704_(net.minecraft.world.entity.monster.ZombifiedPiglin::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20719_());
 		register("piglin", Builder.m_20704_(net.minecraft.world.entity.monster.piglin.Piglin::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
 		register("piglin_brute", Builder.m_20704_(net.minecraft.world.entity.monster.piglin.PiglinBrute::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
 		register("villager", Builder.m_20704_(net.minecraft.world.entity.npc.Villager::new, MobCategory.MISC).m_20699_(0.6F, 1.95F));

@@ -5,6 +5,7 @@ import org.apache.logging.log4j.LogManager;
 
 import net.vallatec.magitech.init.MagitechModTabs;
 import net.vallatec.magitech.init.MagitechModSounds;
+import net.vallatec.magitech.init.MagitechModRecipeTypes;
 import net.vallatec.magitech.init.MagitechModPotions;
 import net.vallatec.magitech.init.MagitechModParticleTypes;
 import net.vallatec.magitech.init.MagitechModMobEffects;
@@ -54,6 +55,7 @@ public class MagitechMod {
 		MagitechModParticleTypes.REGISTRY.register(bus);
 		MagitechModMenus.REGISTRY.register(bus);
 		MagitechModAttributes.REGISTRY.register(bus);
+		MagitechModRecipeTypes.SERIALIZERS.register(bus);
 	}
 
 	private static final String PROTOCOL_VERSION = "1";

@@ -8,4 +8,9 @@ public class Zombie extends Monster {
 	public Zombie(EntityType<? extends Zombie> type, Level level) {
 		super(type, level);
 	}
+
+	@Override
+	public net.minecraft.world.entity.MobType m_6336_() {
+		return net.minecraft.world.entity.MobType.f_21641_;
+	}
 }

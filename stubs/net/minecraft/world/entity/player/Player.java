@@ -59,7 +59,7 @@ public abstract class Player extends LivingEntity {
 	}
 
 	public static AttributeSupplier.Builder m_36340_() {
-		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1).m_22268_(Attributes.f_22279_, 0.1).m_22268_(Attributes.f_22283_, 4.0);
+		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1).m_22268_(Attributes.f_22279_, 0.1).m_22268_(Attributes.f_22283_, 4.0).m_22266_(Attributes.f_22282_);
 	}
 
 	public GameProfile m_36316_() { return gameProfile; }
@@ -123,6 +123,9 @@ public abstract class Player extends LivingEntity {
 	public void m_36334_() { f_20922_ = 0; }
 
 	public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
+		// Forge posts the click first; a cancelled event ends it with the listener's result.
+		net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract event = new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract(this, hand, entity);
+		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
 		InteractionResult result = entity.m_6096_(this, hand);
 		if (result.m_19077_()) return result;
 		// The entity took no action: the held item's use-on-entity runs.

@@ -1,13 +1,11 @@
 package net.vallatec.magitech.item;
 
 import net.vallatec.magitech.procedures.DebugStickRightClickProcedure;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Operator tool: used on an entity it prints the entity's data, or while sneaking cycles a metal
@@ -18,11 +16,15 @@ public class MagidebuggerItem extends Item {
 		super(new Item.Properties().m_41487_(1).m_41497_(Rarity.COMMON));
 	}
 
-	@Override
-	public InteractionResult m_6880_(ItemStack itemstack, Player entity, LivingEntity sourceentity, InteractionHand hand) {
-		InteractionResult retval = super.m_6880_(itemstack, entity, sourceentity, hand);
-		// The clicked entity is the procedure's target and the player its user.
-		DebugStickRightClickProcedure.execute(entity.m_9236_(), sourceentity, entity);
-		return retval;
+	// Listens before the clicked entity's own interaction, which for metal persons takes the click
+	// (their right-click procedure then stands aside for the debugger), so the item's own
+	// use-on-entity would never be reached there.
+	@Mod.EventBusSubscriber
+	public static class RightClickListener {
+		@SubscribeEvent
+		public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
+			if (event.getItemStack().m_41720_() instanceof MagidebuggerItem)
+				DebugStickRightClickProcedure.execute(event.getEntity().m_9236_(), event.getTarget(), event.getEntity());
+		}
 	}
 }

@@ -20,6 +20,11 @@ public class Attribute {
 		return this;
 	}
 
+	// Syncable attributes are the ones the server sends to the client.
+	public boolean m_22086_() {
+		return syncable;
+	}
+
 	public double m_6740_(double value) {
 		return value;
 	}

@@ -8,4 +8,9 @@ public class ZombieHorse extends net.minecraft.world.entity.animal.Animal {
 	public ZombieHorse(EntityType<? extends ZombieHorse> type, Level level) {
 		super(type, level);
 	}
+
+	@Override
+	public net.minecraft.world.entity.MobType m_6336_() {
+		return net.minecraft.world.entity.MobType.f_21641_;
+	}
 }

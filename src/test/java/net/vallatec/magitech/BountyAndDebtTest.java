@@ -1,0 +1,137 @@
+package net.vallatec.magitech;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.vallatec.magitech.entity.MetalPersonEntity;
+import net.vallatec.magitech.network.MagitechModVariables;
+import org.junit.jupiter.api.Test;
+import standin.Console;
+
+class BountyAndDebtTest {
+	static double base(Console console, String attribute) {
+		return console.player.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attribute))).m_22115_();
+	}
+
+	static MagitechModVariables.PlayerVariables variables(Console console) {
+		return console.player.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+	}
+
+	static String toastTitle(Console console) {
+		return console.player.getPersistentData().m_128461_("0_title");
+	}
+
+	static void killPlayerBy(Console console, Entity killer) {
+		console.player.m_6469_(new DamageSource(console.level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), killer), 1000);
+	}
+
+	static List<MetalPersonEntity> earthKeepers(Console console) {
+		return console.level.entities().stream().filter(e -> e instanceof MetalPersonEntity m && m.m_20088_().m_135370_(MetalPersonEntity.DATA_type).equals("earth_keeper")).map(e -> (MetalPersonEntity) e).toList();
+	}
+
+	static void floor(Console console) {
+		for (int x = -25; x <= 25; x++)
+			for (int z = -25; z <= 25; z++)
+				console.run("setblock " + x + " 63 " + z + " minecraft:stone");
+	}
+
+	@Test
+	void bountyAndDebtCommandsSetTheAttributes() throws Exception {
+		Console console = new Console();
+		assertEquals(List.of(), console.run("/bounty set @s 40"));
+		console.run("/debt set Dev 7");
+		assertEquals(40, base(console, "magitech:bounty"));
+		assertEquals(7, base(console, "magitech:bounty_buffer"));
+	}
+
+	@Test
+	void debtBecomesABountyAtTheStartOfTheDay() throws Exception {
+		Console console = new Console();
+		console.run("/debt set @s 40");
+		console.level.m_6106_().setDayTime(24000);
+		console.run("tick");
+		assertEquals(40, base(console, "magitech:bounty"));
+		assertEquals(0, base(console, "magitech:bounty_buffer"));
+		assertEquals("Bounty Placed!", toastTitle(console));
+	}
+
+	@Test
+	void debtMovesOnlyFromThirtyTwoInTheFirstTicksOfTheDayAndOnlyANewBountyIsAnnounced() throws Exception {
+		Console console = new Console();
+		console.run("/debt set @s 31");
+		console.level.m_6106_().setDayTime(24000);
+		console.run("tick");
+		assertEquals(31, base(console, "magitech:bounty_buffer"));
+		console.run("/debt set @s 32");
+		console.level.m_6106_().setDayTime(24030);
+		console.run("tick");
+		assertEquals(32, base(console, "magitech:bounty_buffer"));
+		console.run("/bounty set @s 5");
+		console.level.m_6106_().setDayTime(48000);
+		console.run("tick");
+		assertEquals(37, base(console, "magitech:bounty"));
+		assertEquals("", toastTitle(console));
+	}
+
+	@Test
+	void deathByAMetalPersonHalvesTheBountyAndRespawnTellsIt() throws Exception {
+		Console byZombie = new Console();
+		byZombie.run("spawn minecraft:zombie 2 64 0");
+		byZombie.run("/bounty set @s 41");
+		killPlayerBy(byZombie, byZombie.level.entities().get(1));
+		assertEquals(41, base(byZombie, "magitech:bounty"));
+		Console console = new Console();
+		console.run("spawn magitech:metal_person 2 64 0");
+		console.run("/bounty set @s 41");
+		killPlayerBy(console, console.level.entities().get(1));
+		assertTrue(console.player.m_21224_());
+		assertEquals(20, base(console, "magitech:bounty"));
+		assertTrue(variables(console).isBountyHalved);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(console.player, false));
+		assertEquals("Bounty Reduced by half. Now at 20", console.player.getPersistentData().m_128461_("0_message"));
+		assertFalse(variables(console).isBountyHalved);
+	}
+
+	@Test
+	void earthKeeperArrivesAfterADayOfHighBounty() throws Exception {
+		Console console = new Console();
+		floor(console);
+		console.run("/bounty set @s 512");
+		variables(console).earthKeeperCounter = 23999;
+		console.run("tick 40");
+		MetalPersonEntity keeper = earthKeepers(console).get(0);
+		assertTrue(keeper.m_20270_(console.player) <= 24.5, "at " + keeper.m_20182_());
+		assertEquals(60, keeper.m_21233_());
+		assertEquals("§a§lEarth-Keeper", keeper.m_5446_().getString());
+		assertEquals("Earth-Keeper has Arrived!", toastTitle(console));
+		assertEquals(1, earthKeepers(console).size());
+	}
+
+	@Test
+	void earthKeeperCounterNeedsABountyOf512AndNoKeeperNearby() throws Exception {
+		Console console = new Console();
+		console.run("/bounty set @s 511");
+		variables(console).earthKeeperCounter = 100;
+		console.run("tick");
+		assertEquals(0, variables(console).earthKeeperCounter);
+		console.run("/bounty set @s 512");
+		console.run("tick 3");
+		assertEquals(3, variables(console).earthKeeperCounter);
+		floor(console);
+		MetalPersonServicesTest.npc(console, "earth_keeper");
+		variables(console).earthKeeperCounter = 24000;
+		console.run("tick 20");
+		assertEquals(1, earthKeepers(console).size());
+		assertEquals(24000, variables(console).earthKeeperCounter);
+	}
+}
