@@ -29,7 +29,8 @@ class PossessionTest {
 	void aWeakPossessedKillerTakesOverTheSlainMetalPerson() throws Exception {
 		Console console = new Console();
 		LivingEntity killer = spawn(console, "possessed_metal_person", "3 64 0", 5);
-		MetalPersonEntity victim = (MetalPersonEntity) spawn(console, "metal_person", "2 64 0", 0.5f);
+		// low enough that even a knight captain's armour lets one hit kill
+		MetalPersonEntity victim = (MetalPersonEntity) spawn(console, "metal_person", "2 64 0", 0.05f);
 		console.run("tick 5");
 		assertTrue(killer.m_213877_());
 		assertTrue(victim.m_213877_());
@@ -42,7 +43,7 @@ class PossessionTest {
 	void possessionNeedsTheKillerAtAQuarterHealth() throws Exception {
 		Console console = new Console();
 		LivingEntity killer = spawn(console, "possessed_metal_person", "3 64 0", 30);
-		Entity victim = spawn(console, "metal_person", "2 64 0", 0.5f);
+		Entity victim = spawn(console, "metal_person", "2 64 0", 0.05f);
 		console.run("tick 5");
 		assertFalse(victim.m_6084_());
 		assertEquals(List.of(killer), alive(console, PossessedMetalPersonEntity.class));
