@@ -1,14 +1,8 @@
 package net.vallatec.magitech.block;
 
 import net.vallatec.magitech.block.entity.MetalPersonBodyBlockEntity;
-import net.vallatec.magitech.init.MagitechModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.Containers;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -18,9 +12,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandlerModifiable;
 
 public class FemaleMetalPersonBodyBlock extends Block implements EntityBlock {
 	/**
@@ -43,43 +35,6 @@ public class FemaleMetalPersonBodyBlock extends Block implements EntityBlock {
 
 	// Using a head, arms or legs on the body fits the part: it is kept in the block entity's slot
 	// (0 head, 1 arms, 2 legs) and its property becomes 1. Anything else passes on to the item.
-	@Override
-	public InteractionResult m_6227_(BlockState blockstate, Level world, BlockPos pos, Player entity, InteractionHand hand, BlockHitResult hit) {
-		super.m_6227_(blockstate, world, pos, entity, hand, hit);
-		ItemStack itemstack = entity.m_21120_(hand);
-		Item item = itemstack.m_41720_();
-		IntegerProperty part = null;
-		int slot = 0;
-		if (item == MagitechModItems.METAL_PERSON_HEAD.get()) {
-			part = HAS_HEAD;
-			slot = 0;
-		} else if (item == MagitechModItems.METAL_PERSON_ARMS.get()) {
-			part = HAS_ARMS;
-			slot = 1;
-		} else if (item == MagitechModItems.METAL_PERSON_LEGS.get()) {
-			part = HAS_LEGS;
-			slot = 2;
-		}
-		if (part == null || blockstate.m_61143_(part) != 0)
-			return InteractionResult.PASS;
-		if (!world.m_5776_()) {
-			final int _sltid = slot;
-			final ItemStack _setstack = itemstack.m_41777_();
-			_setstack.m_41764_(1);
-			BlockEntity _ent = world.m_7702_(pos);
-			if (_ent != null) {
-				_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
-					if (capability instanceof IItemHandlerModifiable _modHandlerEnt)
-						_modHandlerEnt.setStackInSlot(_sltid, _setstack);
-				});
-			}
-			if (!entity.m_150110_().f_35937_)
-				itemstack.m_41774_(1);
-			world.m_7731_(pos, blockstate.m_61124_(part, 1), 3);
-		}
-		return InteractionResult.SUCCESS;
-	}
-
 	@Override
 	public BlockEntity m_142194_(BlockPos pos, BlockState state) {
 		return new MetalPersonBodyBlockEntity(pos, state);
