@@ -61,6 +61,11 @@ public class MagitechCrafterBlockEntity extends BlockEntity {
 		blockEntity.progress = 0;
 	}
 
+	/** Ticks counted so far towards the current recipe (the saved "progress"). */
+	public int getProgress() {
+		return progress;
+	}
+
 	@Override
 	public void m_142466_(CompoundTag compound) {
 		super.m_142466_(compound);

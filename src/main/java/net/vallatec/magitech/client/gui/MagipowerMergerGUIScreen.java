@@ -4,8 +4,8 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.HashMap;
 
+import net.vallatec.magitech.block.entity.MagipowerMergerBlockEntity;
 import net.vallatec.magitech.procedures.MagipowerMergerGetRecipeTicksProcedure;
-import net.vallatec.magitech.procedures.MagipowerMergerRecipeExistsProcedure;
 import net.vallatec.magitech.world.inventory.MagipowerMergerGUIMenu;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -86,19 +86,20 @@ public class MagipowerMergerGUIScreen extends AbstractContainerScreen<MagipowerM
 	}
 
 	/**
-	 * "progress/ticks ticks" while the two containers form a recipe, else empty. The progress is
-	 * the merger block entity's saved "progress" where this side holds that block entity; without
-	 * it only the recipe's ticks show.
+	 * "progress/ticks ticks" while the two containers form a recipe, else empty. A recipe's ticks
+	 * are never 0 here (every registered recipe takes 100), so the lookup's 0 for "no match"
+	 * doubles as the recipe check. The progress is the merger block entity's where this side holds
+	 * that block entity; without it only the recipe's ticks show.
 	 */
 	private String progressText() {
 		ItemStack input0 = this.f_97732_.get().get(0).m_7993_();
 		ItemStack input1 = this.f_97732_.get().get(1).m_7993_();
-		if (!MagipowerMergerRecipeExistsProcedure.execute(input0, input1))
-			return "";
 		int ticks = (int) MagipowerMergerGetRecipeTicksProcedure.execute(input0, input1);
+		if (ticks == 0)
+			return "";
 		BlockEntity blockEntity = world.m_7702_(new BlockPos(x, y, z));
-		if (blockEntity == null)
-			return ticks + " ticks";
-		return blockEntity.m_187480_().m_128451_("progress") + "/" + ticks + " ticks";
+		if (blockEntity instanceof MagipowerMergerBlockEntity merger)
+			return merger.getProgress() + "/" + ticks + " ticks";
+		return ticks + " ticks";
 	}
 }

@@ -4,8 +4,8 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.HashMap;
 
+import net.vallatec.magitech.block.entity.MagitechCrafterBlockEntity;
 import net.vallatec.magitech.procedures.MagitechCrafterGetRecipeTicksProcedure;
-import net.vallatec.magitech.procedures.MagitechCrafterRecipeExistsProcedure;
 import net.vallatec.magitech.world.inventory.MagitechCrafterGUIMenu;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -86,9 +86,10 @@ public class MagitechCrafterGUIScreen extends AbstractContainerScreen<MagitechCr
 	}
 
 	/**
-	 * "progress/ticks ticks" while the inputs form a recipe, else empty. The progress is the
-	 * crafter block entity's saved "progress" where this side holds that block entity; without it
-	 * only the recipe's ticks show.
+	 * "progress/ticks ticks" while the inputs form a recipe, else empty. A recipe's ticks are never
+	 * 0 here (every registered recipe takes 100), so the lookup's 0 for "no match" doubles as the
+	 * recipe check. The progress is the crafter block entity's where this side holds that block
+	 * entity; without it only the recipe's ticks show.
 	 */
 	private String progressText() {
 		ItemStack input0 = this.f_97732_.get().get(0).m_7993_();
@@ -96,12 +97,12 @@ public class MagitechCrafterGUIScreen extends AbstractContainerScreen<MagitechCr
 		ItemStack input2 = this.f_97732_.get().get(2).m_7993_();
 		ItemStack input3 = this.f_97732_.get().get(3).m_7993_();
 		ItemStack input4 = this.f_97732_.get().get(4).m_7993_();
-		if (!MagitechCrafterRecipeExistsProcedure.execute(input0, input1, input2, input3, input4))
-			return "";
 		int ticks = (int) MagitechCrafterGetRecipeTicksProcedure.execute(input0, input1, input2, input3, input4);
+		if (ticks == 0)
+			return "";
 		BlockEntity blockEntity = world.m_7702_(new BlockPos(x, y, z));
-		if (blockEntity == null)
-			return ticks + " ticks";
-		return blockEntity.m_187480_().m_128451_("progress") + "/" + ticks + " ticks";
+		if (blockEntity instanceof MagitechCrafterBlockEntity crafter)
+			return crafter.getProgress() + "/" + ticks + " ticks";
+		return ticks + " ticks";
 	}
 }
