@@ -1,31 +1,24 @@
 package net.vallatec.magitech.entity;
 
-import java.util.UUID;
-
 import net.vallatec.magitech.init.MagitechModEntities;
-import net.vallatec.magitech.procedures.IsSameTeamProcedure;
-import net.minecraft.core.BlockPos;
+import net.vallatec.magitech.procedures.SpikeOnEntityTickUpdateProcedure;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -91,40 +84,8 @@ public class PlantSpikeEntity extends PathfinderMob {
 		super.m_6075_();
 		if (!(this.m_9236_() instanceof ServerLevel _level))
 			return;
-		Entity owner = null;
-		try {
-			owner = _level.m_8791_(UUID.fromString(this.getPersistentData().m_128461_("ownerUUID")));
-		} catch (Exception e) {
-			owner = null;
-		}
-		double range = this.getPersistentData().m_128459_("range");
-		if (owner == null || range <= 0) {
-			this.m_146870_();
-			return;
-		}
-		this.m_20242_(true);
-		this.m_20256_(new Vec3(0, 0, 0));
-		// One block along the flat direction to the destination; the height stays the rounded
-		// spawn height.
-		Vec3 step = new Vec3(this.getPersistentData().m_128459_("destinationX") - this.m_20185_(), 0, this.getPersistentData().m_128459_("destinationZ") - this.m_20189_());
-		if (step.m_82553_() > 1)
-			step = step.m_82541_();
-		double nx = this.m_20185_() + step.f_82479_;
-		double ny = this.getPersistentData().m_128459_("destinationY");
-		double nz = this.m_20189_() + step.f_82481_;
-		if (_level.m_8055_(BlockPos.m_274561_(nx, ny, nz)).m_60815_()) {
-			this.m_146870_();
-			return;
-		}
-		this.m_6021_(nx, ny, nz);
-		this.getPersistentData().m_128347_("range", range - 1);
-		_level.m_8767_(ParticleTypes.f_123748_, nx, ny + 0.9, nz, 5, 0.3, 0.9, 0.3, 0);
-		for (Entity entityiterator : _level.m_6443_(Entity.class, this.m_20191_().m_82400_(0.5), e -> e != this)) {
-			if (entityiterator instanceof LivingEntity && !(entityiterator instanceof PlantSpikeEntity) && !IsSameTeamProcedure.execute(_level, entityiterator, owner) && entityiterator.f_19802_ <= 10) {
-				entityiterator.m_6469_(new DamageSource(_level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), this, owner), 4);
-				((LivingEntity) entityiterator).m_7292_(new MobEffectInstance(MobEffects.f_19614_, 60, 1));
-			}
-		}
+		SpikeOnEntityTickUpdateProcedure.execute(_level, this, (level, x, y, z) -> level.m_8767_(ParticleTypes.f_123748_, x, y + 0.9, z, 5, 0.3, 0.9, 0.3, 0), 4,
+				hit -> hit.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 60, 1)));
 	}
 
 	public static void init() {
