@@ -1,18 +1,15 @@
 package net.vallatec.magitech.entity;
 
 import net.vallatec.magitech.init.MagitechModEntities;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -102,14 +99,7 @@ public class Sol01Entity extends Monster {
 		// are left alone).
 		if (this.m_9236_() instanceof ServerLevel _level && this.f_19797_ % 20 == 0) {
 			for (Zombie zombie : _level.m_6443_(Zombie.class, AABB.m_165882_(new Vec3(this.m_20185_(), this.m_20186_(), this.m_20189_()), 35, 35, 35), e -> !(e instanceof ZombifiedPiglin))) {
-				Entity entityToSpawn = MagitechModEntities.SUNLIGHT_ZOMBIE.get().m_262496_(_level, BlockPos.m_274561_(zombie.m_20185_(), zombie.m_20186_(), zombie.m_20189_()), MobSpawnType.CONVERSION);
-				if (entityToSpawn != null) {
-					entityToSpawn.m_146922_(zombie.m_146908_());
-					entityToSpawn.m_5618_(zombie.m_146908_());
-					entityToSpawn.m_5616_(zombie.m_146908_());
-					entityToSpawn.m_146926_(zombie.m_146909_());
-				}
-				zombie.m_146870_();
+				SunlightZombieEntity.convertInPlace(_level, zombie, MagitechModEntities.SUNLIGHT_ZOMBIE.get());
 			}
 		}
 	}

@@ -142,14 +142,23 @@ public class SunlightZombieEntity extends Monster {
 	 */
 	@Override
 	public void m_8038_(ServerLevel serverWorld, LightningBolt lightningBolt) {
-		Entity entityToSpawn = MagitechModEntities.ULTRA_Z.get().m_262496_(serverWorld, BlockPos.m_274561_(this.m_20185_(), this.m_20186_(), this.m_20189_()), MobSpawnType.CONVERSION);
+		convertInPlace(serverWorld, this, MagitechModEntities.ULTRA_Z.get());
+	}
+
+	/**
+	 * Replaces {@code from} by a new entity of type {@code into}, spawned (as a conversion) at
+	 * from's block position with from's yaw as its body and head rotation and from's pitch, then
+	 * discards {@code from}.
+	 */
+	public static void convertInPlace(ServerLevel serverWorld, Entity from, EntityType<?> into) {
+		Entity entityToSpawn = into.m_262496_(serverWorld, BlockPos.m_274561_(from.m_20185_(), from.m_20186_(), from.m_20189_()), MobSpawnType.CONVERSION);
 		if (entityToSpawn != null) {
-			entityToSpawn.m_146922_(this.m_146908_());
-			entityToSpawn.m_5618_(this.m_146908_());
-			entityToSpawn.m_5616_(this.m_146908_());
-			entityToSpawn.m_146926_(this.m_146909_());
+			entityToSpawn.m_146922_(from.m_146908_());
+			entityToSpawn.m_5618_(from.m_146908_());
+			entityToSpawn.m_5616_(from.m_146908_());
+			entityToSpawn.m_146926_(from.m_146909_());
 		}
-		this.m_146870_();
+		from.m_146870_();
 	}
 
 	/**
@@ -160,14 +169,7 @@ public class SunlightZombieEntity extends Monster {
 	public boolean m_214076_(ServerLevel serverWorld, LivingEntity killed) {
 		if (killed instanceof Zombie && !(killed instanceof ZombifiedPiglin) && !serverWorld.m_46461_()
 				&& Math.random() * 100 < serverWorld.m_46469_().m_46215_(MagitechModGameRules.SUNLIGHT_ZOMBIE_SPREAD_CHANCE)) {
-			Entity entityToSpawn = MagitechModEntities.SUNLIGHT_ZOMBIE.get().m_262496_(serverWorld, BlockPos.m_274561_(killed.m_20185_(), killed.m_20186_(), killed.m_20189_()), MobSpawnType.CONVERSION);
-			if (entityToSpawn != null) {
-				entityToSpawn.m_146922_(killed.m_146908_());
-				entityToSpawn.m_5618_(killed.m_146908_());
-				entityToSpawn.m_5616_(killed.m_146908_());
-				entityToSpawn.m_146926_(killed.m_146909_());
-			}
-			killed.m_146870_();
+			convertInPlace(serverWorld, killed, MagitechModEntities.SUNLIGHT_ZOMBIE.get());
 			return false;
 		}
 		return super.m_214076_(serverWorld, killed);
