@@ -32,7 +32,6 @@ import net.vallatec.magitech.procedures.MaleOutfitIndex5Procedure;
 import net.vallatec.magitech.procedures.MaleTopIndex1Procedure;
 import net.vallatec.magitech.procedures.MaleTopIndex2Procedure;
 import net.vallatec.magitech.procedures.MaleTopIndex3Procedure;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayers;
@@ -52,18 +51,21 @@ import net.minecraft.world.entity.Entity;
  * texture is nothing.png and what shows comes from the layers, each gated by its own procedure and
  * drawn in registration order. A lost metal person has no job outfit; its body, glow, top, bottom
  * and outfit come from its gender and its DATA_topIndex / DATA_bottomIndex / DATA_outfitIndex.
- * Male layers draw through the renderer's HumanoidModel, female layers through a
- * Modelfemale_metal_person baked for the frame.
+ * Male layers draw through the renderer's HumanoidModel, female layers through one
+ * Modelfemale_metal_person baked with the renderer.
  */
 public class LostMetalPersonRenderer extends HumanoidMobRenderer<LostMetalPersonEntity, HumanoidModel<LostMetalPersonEntity>> {
 	public LostMetalPersonRenderer(EntityRendererProvider.Context context) {
 		super(context, new HumanoidModel(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
 		this.m_115326_(new HumanoidArmorLayer(this, new HumanoidModel(context.m_174023_(ModelLayers.f_171164_)), new HumanoidModel(context.m_174023_(ModelLayers.f_171165_)), context.m_266367_()));
+		// Every female layer draws on this one model; each draw copies the shared model's
+		// properties and poses it afresh before rendering.
+		EntityModel<LostMetalPersonEntity> femaleModel = new Modelfemale_metal_person<>(context.m_174023_(Modelfemale_metal_person.LAYER_LOCATION));
 		// Bodies and their glow first, so every piece of clothing is drawn over them.
 		this.m_115326_(maleLayer("metal_person_male", IsMaleProcedure::execute, false));
 		this.m_115326_(maleLayer("metal_person_glow_male", IsMaleProcedure::execute, true));
-		this.m_115326_(femaleLayer("metal_person_female", IsFemaleProcedure::execute, false));
-		this.m_115326_(femaleLayer("metal_person_glow_female", IsFemaleProcedure::execute, true));
+		this.m_115326_(femaleLayer(femaleModel, "metal_person_female", IsFemaleProcedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "metal_person_glow_female", IsFemaleProcedure::execute, true));
 		// Male tops, bottoms, then outfits (index 1 to 5).
 		this.m_115326_(maleLayer("tops_1", MaleTopIndex1Procedure::execute, false));
 		this.m_115326_(maleLayer("tops_2", MaleTopIndex2Procedure::execute, false));
@@ -77,17 +79,17 @@ public class LostMetalPersonRenderer extends HumanoidMobRenderer<LostMetalPerson
 		this.m_115326_(maleLayer("robe_1", MaleOutfitIndex4Procedure::execute, false));
 		this.m_115326_(maleLayer("robe_2", MaleOutfitIndex5Procedure::execute, false));
 		// Female outfits, tops, then bottoms, in the same order as the possessed metal person.
-		this.m_115326_(femaleLayer("adventurer_outfit", FemaleOutfitIndex1Procedure::execute, false));
-		this.m_115326_(femaleLayer("armor_2", FemaleOutfitIndex2Procedure::execute, false));
-		this.m_115326_(femaleLayer("armor_3", FemaleOutfitIndex3Procedure::execute, false));
-		this.m_115326_(femaleLayer("robe_1", FemaleOutfitIndex4Procedure::execute, false));
-		this.m_115326_(femaleLayer("robe_2", FemaleOutfitIndex5Procedure::execute, false));
-		this.m_115326_(femaleLayer("tops_1", FemaleTopIndex1Procedure::execute, false));
-		this.m_115326_(femaleLayer("tops_2", FemaleTopIndex2Procedure::execute, false));
-		this.m_115326_(femaleLayer("tops_3", FemaleTopIndex3Procedure::execute, false));
-		this.m_115326_(femaleLayer("bottoms_1", FemaleBottonIndex1Procedure::execute, false));
-		this.m_115326_(femaleLayer("bottoms_2", FemaleBottomIndex2Procedure::execute, false));
-		this.m_115326_(femaleLayer("bottoms_3", FemaleBottomIndex3Procedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "adventurer_outfit", FemaleOutfitIndex1Procedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "armor_2", FemaleOutfitIndex2Procedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "armor_3", FemaleOutfitIndex3Procedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "robe_1", FemaleOutfitIndex4Procedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "robe_2", FemaleOutfitIndex5Procedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "tops_1", FemaleTopIndex1Procedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "tops_2", FemaleTopIndex2Procedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "tops_3", FemaleTopIndex3Procedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "bottoms_1", FemaleBottonIndex1Procedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "bottoms_2", FemaleBottomIndex2Procedure::execute, false));
+		this.m_115326_(femaleLayer(femaleModel, "bottoms_3", FemaleBottomIndex3Procedure::execute, false));
 	}
 
 	/**
@@ -109,10 +111,10 @@ public class LostMetalPersonRenderer extends HumanoidMobRenderer<LostMetalPerson
 	}
 
 	/**
-	 * A layer drawn on a Modelfemale_metal_person baked for the frame, given the shared model's
-	 * properties, then prepared and posed with this frame's values before drawing.
+	 * A layer drawn on the given female model (baked once in the constructor), given the shared
+	 * model's properties, then prepared and posed with this frame's values before drawing.
 	 */
-	private RenderLayer<LostMetalPersonEntity, HumanoidModel<LostMetalPersonEntity>> femaleLayer(String texture, Predicate<Entity> check, boolean glow) {
+	private RenderLayer<LostMetalPersonEntity, HumanoidModel<LostMetalPersonEntity>> femaleLayer(EntityModel<LostMetalPersonEntity> femaleModel, String texture, Predicate<Entity> check, boolean glow) {
 		return new RenderLayer<LostMetalPersonEntity, HumanoidModel<LostMetalPersonEntity>>(this) {
 			final ResourceLocation LAYER_TEXTURE = new ResourceLocation("magitech:textures/entities/" + texture + ".png");
 
@@ -120,11 +122,10 @@ public class LostMetalPersonRenderer extends HumanoidMobRenderer<LostMetalPerson
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, LostMetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 				if (check.test(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(glow ? RenderType.m_110488_(LAYER_TEXTURE) : RenderType.m_110458_(LAYER_TEXTURE));
-					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
-					this.m_117386_().m_102624_(humanoidModel);
-					humanoidModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
-					humanoidModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-					humanoidModel.m_7695_(poseStack, vb, light, glow ? OverlayTexture.f_118083_ : LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
+					this.m_117386_().m_102624_(femaleModel);
+					femaleModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+					femaleModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+					femaleModel.m_7695_(poseStack, vb, light, glow ? OverlayTexture.f_118083_ : LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
 				}
 			}
 		};
