@@ -64,47 +64,46 @@ public class PureMetalPersionGUIMenu extends AbstractContainerMenu implements Su
 					this.bound = true;
 				});
 		}
-		// The equipment is the last six slots of the handler, in the order main hand, off hand, feet,
-		// legs, chest, head (the pure metal person's item handler lists its own slots, then its
-		// hands, then its armor). Armor slots only take items worn in that slot.
-		final int eq = internal.getSlots() - 6;
-		this.customSlots.put(eq + 5, this.m_38897_(new SlotItemHandler(internal, eq + 5, 8, 8) {
-			private final int slot = eq + 5;
+		// The handler's six slots are the equipment, in the order main hand, off hand, feet, legs,
+		// chest, head (the pure metal person's item handler is just its hands, then its armor; the
+		// unbound fallback has the same six slots). Armor slots only take items worn in that slot.
+		this.customSlots.put(5, this.m_38897_(new SlotItemHandler(internal, 5, 8, 8) {
+			private final int slot = 5;
 
 			@Override
 			public boolean m_5857_(ItemStack stack) {
 				return !IsNotHeadEquipableItemProcedure.execute(stack);
 			}
 		}));
-		this.customSlots.put(eq + 4, this.m_38897_(new SlotItemHandler(internal, eq + 4, 8, 26) {
-			private final int slot = eq + 4;
+		this.customSlots.put(4, this.m_38897_(new SlotItemHandler(internal, 4, 8, 26) {
+			private final int slot = 4;
 
 			@Override
 			public boolean m_5857_(ItemStack stack) {
 				return !IsNotChestEquipableItemProcedure.execute(stack);
 			}
 		}));
-		this.customSlots.put(eq + 3, this.m_38897_(new SlotItemHandler(internal, eq + 3, 8, 44) {
-			private final int slot = eq + 3;
+		this.customSlots.put(3, this.m_38897_(new SlotItemHandler(internal, 3, 8, 44) {
+			private final int slot = 3;
 
 			@Override
 			public boolean m_5857_(ItemStack stack) {
 				return !IsNotLegsEquipableItemProcedure.execute(stack);
 			}
 		}));
-		this.customSlots.put(eq + 2, this.m_38897_(new SlotItemHandler(internal, eq + 2, 8, 62) {
-			private final int slot = eq + 2;
+		this.customSlots.put(2, this.m_38897_(new SlotItemHandler(internal, 2, 8, 62) {
+			private final int slot = 2;
 
 			@Override
 			public boolean m_5857_(ItemStack stack) {
 				return !IsNotFeetEquipableItemProcedure.execute(stack);
 			}
 		}));
-		this.customSlots.put(eq + 0, this.m_38897_(new SlotItemHandler(internal, eq + 0, 77, 44) {
-			private final int slot = eq + 0;
+		this.customSlots.put(0, this.m_38897_(new SlotItemHandler(internal, 0, 77, 44) {
+			private final int slot = 0;
 		}));
-		this.customSlots.put(eq + 1, this.m_38897_(new SlotItemHandler(internal, eq + 1, 77, 62) {
-			private final int slot = eq + 1;
+		this.customSlots.put(1, this.m_38897_(new SlotItemHandler(internal, 1, 77, 62) {
+			private final int slot = 1;
 		}));
 		for (int si = 0; si < 3; ++si)
 			for (int sj = 0; sj < 9; ++sj)
