@@ -33,8 +33,7 @@ public class FemaleMetalPersonBodyBlock extends Block implements EntityBlock {
 		builder.m_61104_(HAS_HEAD, HAS_ARMS, HAS_LEGS);
 	}
 
-	// Using a head, arms or legs on the body fits the part: it is kept in the block entity's slot
-	// (0 head, 1 arms, 2 legs) and its property becomes 1. Anything else passes on to the item.
+	// The fitted parts (0 head, 1 arms, 2 legs) are kept in the block entity; the part items fill it.
 	@Override
 	public BlockEntity m_142194_(BlockPos pos, BlockState state) {
 		return new MetalPersonBodyBlockEntity(pos, state);

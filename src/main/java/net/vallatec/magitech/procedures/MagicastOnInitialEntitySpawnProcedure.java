@@ -12,12 +12,9 @@ public class MagicastOnInitialEntitySpawnProcedure {
 		if (entity == null)
 			return;
 		if (!world.m_5776_()) {
-			// A fresh magicast starts its count at 0 and gets the default lifespan of 200 ticks
-			// (the same default as SetMagicastTypeProcedure), so one whose casting mode never
-			// sets a lifespan, such as a summoned one, still expires. The casting mode's tick
-			// overwrites the lifespan with its tier's value.
-			if (entity instanceof MagicastEntity _datEntSetI)
-				_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_ticksSinceSpawn, (int) (0));
+			// A fresh magicast gets the default lifespan of 200 ticks (the same default as
+			// SetMagicastTypeProcedure), so one whose casting mode never sets a lifespan, such as a
+			// summoned one, still expires. The casting mode's tick overwrites it with its tier's value.
 			if (entity instanceof MagicastEntity _datEntSetI)
 				_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, (int) (200));
 		}
