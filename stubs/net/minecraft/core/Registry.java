@@ -60,9 +60,6 @@ public class Registry<T> {
 		}
 		if (!id.m_135827_().equals("minecraft"))
 			return null;
-		StringBuilder msgId = new StringBuilder();
-		for (String part : id.m_135815_().split("_"))
-			msgId.append(msgId.length() == 0 ? part : Character.toUpperCase(part.charAt(0)) + part.substring(1));
-		return (T) new DamageType(msgId.toString());
+		return (T) DamageType.forVanillaId(id.m_135815_());
 	}
 }

@@ -19,6 +19,7 @@ public record DamageType(String msgId, float exhaustion) {
 			case "fell_out_of_world" -> "outOfWorld";
 			case "unattributed_fireball" -> "onFire";
 			case "dry_out" -> "dryout";
+			case "sonic_boom" -> "sonic_boom";
 			default -> {
 				StringBuilder b = new StringBuilder();
 				for (String part : path.split("_"))
