@@ -1,23 +1,31 @@
 // Stand-in for Minecraft's ResourceLocation: a namespaced id "namespace:path" ("minecraft" when no namespace is given).
 package net.minecraft.resources;
 
+import java.util.regex.Pattern;
+
 public class ResourceLocation implements Comparable<ResourceLocation> {
+	private static final Pattern NAMESPACE = Pattern.compile("[a-z0-9_.-]*");
+	private static final Pattern PATH = Pattern.compile("[a-z0-9_.\\-/]*");
 	private final String namespace;
 	private final String path;
 
 	public ResourceLocation(String id) {
-		this(split(id)[0], split(id)[1]);
+		this(split(id));
+	}
+
+	private ResourceLocation(String[] parts) {
+		this(parts[0], parts[1]);
 	}
 
 	public ResourceLocation(String namespace, String path) {
-		if (!valid(namespace, "[a-z0-9_.-]*") || !valid(path, "[a-z0-9_.\\-/]*"))
+		if (!valid(namespace, NAMESPACE) || !valid(path, PATH))
 			throw new IllegalArgumentException("Non [a-z0-9_.-] character in resource location: " + namespace + ":" + path);
 		this.namespace = namespace.isEmpty() ? "minecraft" : namespace;
 		this.path = path;
 	}
 
-	private static boolean valid(String s, String pattern) {
-		return s != null && s.matches(pattern);
+	private static boolean valid(String s, Pattern pattern) {
+		return s != null && pattern.matcher(s).matches();
 	}
 
 	private static String[] split(String id) {

@@ -6,9 +6,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -20,7 +19,8 @@ public class EventBus implements IEventBus {
 	private record Listener(Object owner, Class<?> type, Type generic, EventPriority priority, boolean receiveCanceled, Consumer<Event> action) {
 	}
 
-	private final List<Listener> listeners = new ArrayList<>();
+	// Kept sorted by priority, then registration order; post iterates it without a lock or a copy.
+	private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
 	@Override
 	public synchronized void register(Object target) {
@@ -60,47 +60,17 @@ public class EventBus implements IEventBus {
 		listeners.removeIf(l -> l.owner() == target);
 	}
 
-	private static Class<?> typeOf(Consumer<?> consumer) {
-		for (Method m : consumer.getClass().getDeclaredMethods())
-			if (m.getName().equals("accept") && !m.isBridge() && m.getParameterCount() == 1 && Event.class.isAssignableFrom(m.getParameterTypes()[0]))
-				return m.getParameterTypes()[0];
-		return Event.class;
-	}
-
-	@Override
-	public <T extends Event> void addListener(Consumer<T> consumer) {
-		addListener(EventPriority.NORMAL, consumer);
-	}
-
-	@SuppressWarnings("unchecked")
-	@Override
-	public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-		addListener(priority, false, (Class<T>) typeOf(consumer), consumer);
-	}
-
-	@Override
-	public <T extends Event> void addListener(Class<T> eventType, Consumer<T> consumer) {
-		addListener(EventPriority.NORMAL, false, eventType, consumer);
-	}
-
-	@SuppressWarnings("unchecked")
-	@Override
-	public synchronized <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
-		add(new Listener(consumer, eventType, null, priority, receiveCancelled, e -> consumer.accept((T) e)));
-	}
-
+	// Goes after every listener of the same or a higher priority, in one atomic insert (callers hold the lock).
 	private void add(Listener l) {
-		listeners.add(l);
-		listeners.sort(Comparator.comparing(Listener::priority));
+		int i = 0;
+		while (i < listeners.size() && listeners.get(i).priority().compareTo(l.priority()) <= 0)
+			i++;
+		listeners.add(i, l);
 	}
 
 	@Override
 	public boolean post(Event event) {
-		List<Listener> snapshot;
-		synchronized (this) {
-			snapshot = new ArrayList<>(listeners);
-		}
-		for (Listener l : snapshot) {
+		for (Listener l : listeners) {
 			if (!l.type().isInstance(event))
 				continue;
 			if (l.generic() != null && !(event instanceof GenericEvent<?> g && l.generic().equals(g.getGenericType())))

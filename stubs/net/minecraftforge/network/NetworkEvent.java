@@ -8,7 +8,6 @@ public class NetworkEvent extends net.minecraftforge.eventbus.api.Event {
 	public static class Context {
 		private final NetworkDirection direction;
 		private final ServerPlayer sender;
-		private boolean packetHandled;
 
 		public Context(NetworkDirection direction, ServerPlayer sender) {
 			this.direction = direction;
@@ -30,11 +29,6 @@ public class NetworkEvent extends net.minecraftforge.eventbus.api.Event {
 		}
 
 		public void setPacketHandled(boolean handled) {
-			packetHandled = handled;
-		}
-
-		public boolean getPacketHandled() {
-			return packetHandled;
 		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: collects a mod's entries and registers them when RegisterEvent fires.
+// Stand-in for Forge's DeferredRegister: collects a mod's entries and registers them when the host fires registerAttached().
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;
@@ -52,10 +52,6 @@ public class DeferredRegister<T> {
 	public void register(IEventBus bus) {
 		if (!ATTACHED.contains(this))
 			ATTACHED.add(this);
-		bus.addListener(RegisterEvent.class, event -> {
-			if (event.getForgeRegistry() == registry)
-				registerEntries();
-		});
 	}
 
 	// Makes each entry from its supplier and registers it under modid:name.
@@ -75,8 +71,6 @@ public class DeferredRegister<T> {
 			for (DeferredRegister<?> d : new ArrayList<>(ATTACHED))
 				if (d.registry == r)
 					d.registerEntries();
-		for (DeferredRegister<?> d : new ArrayList<>(ATTACHED))
-			d.registerEntries();
 	}
 
 	public IForgeRegistry<T> getRegistry() {

@@ -14,7 +14,6 @@ public class GuiGraphics {
 	public record Text(String text, int x, int y, int color, boolean tooltip) {}
 
 	public final List<Text> texts = new ArrayList<>();
-	public final List<ResourceLocation> blits = new ArrayList<>();
 	private final PoseStack pose = new PoseStack();
 
 	public PoseStack m_280168_() {
@@ -28,7 +27,6 @@ public class GuiGraphics {
 	}
 
 	public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int texWidth, int texHeight) {
-		blits.add(texture);
 	}
 
 	public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {

@@ -8,7 +8,6 @@ public class SynchedEntityData {
 	private static final Map<Class<?>, Integer> LAST_ID = new HashMap<>();
 	private final Entity entity;
 	private final Map<Integer, Object> values = new TreeMap<>();
-	private final Set<Integer> dirty = new TreeSet<>();
 
 	public SynchedEntityData(Entity entity) {
 		this.entity = entity;
@@ -43,10 +42,8 @@ public class SynchedEntityData {
 	}
 
 	public <T> void m_135381_(EntityDataAccessor<T> accessor, T value) {
-		if (!Objects.equals(m_135370_(accessor), value)) {
+		if (!Objects.equals(m_135370_(accessor), value))
 			values.put(accessor.m_135015_(), value);
-			dirty.add(accessor.m_135015_());
-		}
 	}
 
 	public <T> T get(EntityDataAccessor<T> accessor) {
@@ -55,17 +52,5 @@ public class SynchedEntityData {
 
 	public <T> void set(EntityDataAccessor<T> accessor, T value) {
 		m_135381_(accessor, value);
-	}
-
-	public Map<Integer, Object> packDirty() {
-		Map<Integer, Object> out = new TreeMap<>();
-		for (int id : dirty)
-			out.put(id, values.get(id));
-		dirty.clear();
-		return out;
-	}
-
-	public void assignValues(Map<Integer, Object> changed) {
-		values.putAll(changed);
 	}
 }

@@ -15,6 +15,6 @@ public enum CapabilityManager {
 	}
 
 	static synchronized void register(Class<?> type) {
-		PROVIDERS.computeIfAbsent(type.getName(), Capability::new).markRegistered();
+		PROVIDERS.computeIfAbsent(type.getName(), Capability::new);
 	}
 }

@@ -52,36 +52,12 @@ public abstract class EntityEquipmentInvWrapper implements IItemHandlerModifiabl
 
 	@Override
 	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-		if (stack.m_41619_() || !isItemValid(slot, stack))
-			return stack;
-		ItemStack existing = getStackInSlot(slot);
-		int limit = Math.min(getSlotLimit(slot), stack.m_41741_());
-		if (!existing.m_41619_()) {
-			if (!ItemHandlerHelper.canItemStacksStack(stack, existing))
-				return stack;
-			limit -= existing.m_41613_();
-		}
-		if (limit <= 0)
-			return stack;
-		boolean reachedLimit = stack.m_41613_() > limit;
-		if (!simulate) {
-			if (existing.m_41619_())
-				setStackInSlot(slot, reachedLimit ? ItemHandlerHelper.copyStackWithSize(stack, limit) : stack);
-			else
-				existing.m_41764_(existing.m_41613_() + (reachedLimit ? limit : stack.m_41613_()));
-		}
-		return reachedLimit ? ItemHandlerHelper.copyStackWithSize(stack, stack.m_41613_() - limit) : ItemStack.f_41583_;
+		return ItemHandlerHelper.insertItem(this, slot, stack, simulate);
 	}
 
 	@Override
 	public ItemStack extractItem(int slot, int amount, boolean simulate) {
-		ItemStack existing = getStackInSlot(slot);
-		if (amount == 0 || existing.m_41619_())
-			return ItemStack.f_41583_;
-		int toExtract = Math.min(amount, existing.m_41613_());
-		if (!simulate)
-			setStackInSlot(slot, existing.m_41613_() <= toExtract ? ItemStack.f_41583_ : ItemHandlerHelper.copyStackWithSize(existing, existing.m_41613_() - toExtract));
-		return ItemHandlerHelper.copyStackWithSize(existing, toExtract);
+		return ItemHandlerHelper.extractItem(this, slot, amount, simulate);
 	}
 
 	@Override
