@@ -28,7 +28,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
@@ -67,7 +66,7 @@ public class ModLoader {
 		for (Class<?> c : classes) {
 			Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
 			if (sub != null) {
-				(sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
+				sub.bus().bus().register(c);
 				SUBSCRIBERS.add(c);
 			}
 		}
@@ -84,10 +83,6 @@ public class ModLoader {
 		Map<EntityType<? extends LivingEntity>, AttributeSupplier> created = new HashMap<>();
 		modBus.post(new EntityAttributeCreationEvent(created));
 		created.forEach(DefaultAttributes::put);
-		@SuppressWarnings("unchecked")
-		EntityType<? extends LivingEntity> playerType = (EntityType<? extends LivingEntity>) ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("minecraft", "player"));
-		if (!DefaultAttributes.m_22301_(playerType))
-			DefaultAttributes.put(playerType, Player.m_36340_().m_22265_());
 		List<EntityType<? extends LivingEntity>> types = new ArrayList<>();
 		for (EntityType<?> type : DefaultAttributes.types())
 			types.add(livingType(type));

@@ -27,9 +27,7 @@ public class ServerPlayer extends Player {
 	@Override
 	public ServerLevel level() { return m_9236_(); }
 	public ServerLevel m_284548_() { return m_9236_(); }
-	public ServerLevel serverLevel() { return m_9236_(); }
 	public PlayerAdvancements m_8960_() { return advancements; }
-	public PlayerAdvancements getAdvancements() { return m_8960_(); }
 	public boolean m_143403_(GameType mode) { return f_8941_.m_143473_(mode); }
 	@Override
 	public boolean m_7500_() { return f_8941_.m_9290_() == GameType.CREATIVE; }

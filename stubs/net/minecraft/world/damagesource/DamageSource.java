@@ -2,11 +2,13 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class DamageSource {
@@ -36,6 +38,11 @@ public class DamageSource {
 
 	public DamageSource(Holder<DamageType> type) {
 		this(type, null, null, null);
+	}
+
+	// Not a vanilla method: the stand-in's one place for building a source of a damage type from the level's registry.
+	public static DamageSource of(Level level, ResourceKey<DamageType> key, Entity directEntity, Entity causingEntity) {
+		return new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(key), directEntity, causingEntity);
 	}
 
 	public Entity m_7640_() {

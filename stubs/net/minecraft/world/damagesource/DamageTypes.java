@@ -27,6 +27,7 @@ public interface DamageTypes {
 	ResourceKey<DamageType> f_268714_ = key("trident");
 	ResourceKey<DamageType> f_268722_ = key("drown");
 	ResourceKey<DamageType> f_268739_ = key("arrow");
+	ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
 	ResourceKey<DamageType> FIREWORKS = key("fireworks");
 	ResourceKey<DamageType> SONIC_BOOM = key("sonic_boom");
 

@@ -2,7 +2,6 @@
 package net.minecraft.world.effect;
 
 import java.util.*;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -56,7 +55,7 @@ public class MobEffect {
 	}
 
 	private static DamageSource damage(LivingEntity entity, ResourceKey<DamageType> type) {
-		return new DamageSource(entity.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(type));
+		return DamageSource.of(entity.m_9236_(), type, null, null);
 	}
 
 	public boolean m_6584_(int duration, int amplifier) {

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Entity: position, motion, rotation, level, persistent data, synched data, capabilities.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
@@ -17,7 +15,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
@@ -31,11 +28,9 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.capabilities.CapabilityDispatcher;
 import net.minecraftforge.common.util.LazyOptional;
-import net.minecraftforge.common.capabilities.AttachCapabilitiesEvent;
 import net.minecraftforge.fluids.FluidType;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -59,8 +54,7 @@ public abstract class Entity {
 	private Component customName;
 	private int remainingFireTicks, ticksFrozen, airSupply = 300;
 	protected float width, height;
-	private final List<ICapabilityProvider> capabilities = new ArrayList<>();
-	private net.minecraftforge.common.capabilities.CapabilityDispatcher caps;
+	private final CapabilityDispatcher caps;
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -72,10 +66,7 @@ public abstract class Entity {
 			width = d.f_20377_;
 			height = d.f_20378_;
 		}
-		AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
-		MinecraftForge.EVENT_BUS.post(event);
-		capabilities.addAll(event.getCapabilities().values());
-		caps = new net.minecraftforge.common.capabilities.CapabilityDispatcher(event.getCapabilities(), null);
+		caps = CapabilityDispatcher.gather(Entity.class, this, null);
 	}
 
 	protected void m_8097_() {}
@@ -281,7 +272,7 @@ public abstract class Entity {
 	}
 
 	DamageSource damage(ResourceKey<DamageType> key) {
-		return new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(key));
+		return DamageSource.of(level, key, null, null);
 	}
 
 	// removal
@@ -318,11 +309,7 @@ public abstract class Entity {
 	}
 
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
-		for (ICapabilityProvider p : capabilities) {
-			LazyOptional<T> found = p.getCapability(cap, side);
-			if (found.isPresent()) return found;
-		}
-		return LazyOptional.empty();
+		return caps.getCapability(cap, side);
 	}
 
 	public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }

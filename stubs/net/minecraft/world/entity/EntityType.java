@@ -7,6 +7,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.PlayMessages;
@@ -16,53 +19,45 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<LightningBolt> f_20465_ = register("lightning_bolt", Builder.<LightningBolt>m_20704_(LightningBolt::new, MobCategory.MISC).m_20699_(0.0F, 0.0F));
 	// The vanilla types the stand-in has classes for, so the host can spawn them; any other minecraft: id is a plain type that makes nothing.
 	static {
-		register("player", Builder.<Entity>m_20704_((type, level) -> null, MobCategory.MISC).m_20699_(0.6F, 1.8F));
-		register("blaze", Builder.m_20704_(net.minecraft.world.entity.monster.Blaze::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("cave_spider", Builder.m_20704_(net.minecraft.world.entity.monster.CaveSpider::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("enderman", Builder.m_20704_(net.minecraft.world.entity.monster.EnderMan::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("evoker", Builder.m_20704_(net.minecraft.world.entity.monster.Evoker::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("giant", Builder.m_20704_(net.minecraft.world.entity.monster.Giant::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("illusioner", Builder.m_20704_(net.minecraft.world.entity.monster.Illusioner::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("magma_cube", Builder.m_20704_(net.minecraft.world.entity.monster.MagmaCube::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("pillager", Builder.m_20704_(net.minecraft.world.entity.monster.Pillager::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("ravager", Builder.m_20704_(net.minecraft.world.entity.monster.Ravager::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("skeleton", Builder.m_20704_(net.minecraft.world.entity.monster.Skeleton::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("slime", Builder.m_20704_(net.minecraft.world.entity.monster.Slime::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("spider", Builder.m_20704_(net.minecraft.world.entity.monster.Spider::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("stray", Builder.m_20704_(net.minecraft.world.entity.monster.Stray::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("vex", Builder.m_20704_(net.minecraft.world.entity.monster.Vex::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("vindicator", Builder.m_20704_(net.minecraft.world.entity.monster.Vindicator::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("witch", Builder.m_20704_(net.minecraft.world.entity.monster.Witch::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("wither_skeleton", Builder.m_20704_(net.minecraft.world.entity.monster.WitherSkeleton::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20719_());
-		register("zombie", Builder.m_20704_(net.minecraft.world.entity.monster.Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("zombified_piglin", Builder.m_20704_(net.minecraft.world.entity.monster.ZombifiedPiglin::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20719_());
-		register("piglin", Builder.m_20704_(net.minecraft.world.entity.monster.piglin.Piglin::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("piglin_brute", Builder.m_20704_(net.minecraft.world.entity.monster.piglin.PiglinBrute::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
-		register("villager", Builder.m_20704_(net.minecraft.world.entity.npc.Villager::new, MobCategory.MISC).m_20699_(0.6F, 1.95F));
-		register("wandering_trader", Builder.m_20704_(net.minecraft.world.entity.npc.WanderingTrader::new, MobCategory.CREATURE).m_20699_(0.6F, 1.95F));
-		register("iron_golem", Builder.m_20704_(net.minecraft.world.entity.animal.IronGolem::new, MobCategory.MISC).m_20699_(0.6F, 1.95F));
-		register("zombie_horse", Builder.m_20704_(net.minecraft.world.entity.animal.horse.ZombieHorse::new, MobCategory.CREATURE).m_20699_(0.6F, 1.95F));
-		for (String id : new String[] { "blaze", "cave_spider", "enderman", "evoker", "giant", "illusioner", "magma_cube", "pillager", "ravager", "skeleton", "slime", "spider", "stray", "vex", "vindicator", "witch", "wither_skeleton", "zombie", "zombified_piglin", "piglin", "piglin_brute", "villager", "wandering_trader", "iron_golem", "zombie_horse" })
-			net.minecraft.world.entity.ai.attributes.DefaultAttributes.put(livingType(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("minecraft", id))), Mob.m_21552_().m_22268_(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_, 2).m_22265_());
+		DefaultAttributes.put(livingType(register("player", Builder.<Entity>m_20704_((type, level) -> null, MobCategory.MISC).m_20699_(0.6F, 1.8F))), Player.m_36340_().m_22265_());
+		mob("blaze", Builder.m_20704_(net.minecraft.world.entity.monster.Blaze::new, MobCategory.MONSTER));
+		mob("cave_spider", Builder.m_20704_(net.minecraft.world.entity.monster.CaveSpider::new, MobCategory.MONSTER));
+		mob("enderman", Builder.m_20704_(net.minecraft.world.entity.monster.EnderMan::new, MobCategory.MONSTER));
+		mob("evoker", Builder.m_20704_(net.minecraft.world.entity.monster.Evoker::new, MobCategory.MONSTER));
+		mob("giant", Builder.m_20704_(net.minecraft.world.entity.monster.Giant::new, MobCategory.MONSTER));
+		mob("illusioner", Builder.m_20704_(net.minecraft.world.entity.monster.Illusioner::new, MobCategory.MONSTER));
+		mob("magma_cube", Builder.m_20704_(net.minecraft.world.entity.monster.MagmaCube::new, MobCategory.MONSTER));
+		mob("pillager", Builder.m_20704_(net.minecraft.world.entity.monster.Pillager::new, MobCategory.MONSTER));
+		mob("ravager", Builder.m_20704_(net.minecraft.world.entity.monster.Ravager::new, MobCategory.MONSTER));
+		mob("skeleton", Builder.m_20704_(net.minecraft.world.entity.monster.Skeleton::new, MobCategory.MONSTER));
+		mob("slime", Builder.m_20704_(net.minecraft.world.entity.monster.Slime::new, MobCategory.MONSTER));
+		mob("spider", Builder.m_20704_(net.minecraft.world.entity.monster.Spider::new, MobCategory.MONSTER));
+		mob("stray", Builder.m_20704_(net.minecraft.world.entity.monster.Stray::new, MobCategory.MONSTER));
+		mob("vex", Builder.m_20704_(net.minecraft.world.entity.monster.Vex::new, MobCategory.MONSTER));
+		mob("vindicator", Builder.m_20704_(net.minecraft.world.entity.monster.Vindicator::new, MobCategory.MONSTER));
+		mob("witch", Builder.m_20704_(net.minecraft.world.entity.monster.Witch::new, MobCategory.MONSTER));
+		mob("wither_skeleton", Builder.m_20704_(net.minecraft.world.entity.monster.WitherSkeleton::new, MobCategory.MONSTER).m_20719_());
+		mob("zombie", Builder.m_20704_(net.minecraft.world.entity.monster.Zombie::new, MobCategory.MONSTER));
+		mob("zombified_piglin", Builder.m_20704_(net.minecraft.world.entity.monster.ZombifiedPiglin::new, MobCategory.MONSTER).m_20719_());
+		mob("piglin", Builder.m_20704_(net.minecraft.world.entity.monster.piglin.Piglin::new, MobCategory.MONSTER));
+		mob("piglin_brute", Builder.m_20704_(net.minecraft.world.entity.monster.piglin.PiglinBrute::new, MobCategory.MONSTER));
+		mob("villager", Builder.m_20704_(net.minecraft.world.entity.npc.Villager::new, MobCategory.MISC));
+		mob("wandering_trader", Builder.m_20704_(net.minecraft.world.entity.npc.WanderingTrader::new, MobCategory.CREATURE));
+		mob("iron_golem", Builder.m_20704_(net.minecraft.world.entity.animal.IronGolem::new, MobCategory.MISC));
+		mob("zombie_horse", Builder.m_20704_(net.minecraft.world.entity.animal.horse.ZombieHorse::new, MobCategory.CREATURE));
 	}
 
 	private final EntityFactory<T> factory;
 	private final MobCategory category;
 	private final boolean fireImmune;
 	private final EntityDimensions dimensions;
-	private final BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
 	private String descriptionId;
 
 	public EntityType(EntityFactory<T> factory, MobCategory category, boolean fireImmune, EntityDimensions dimensions) {
-		this(factory, category, fireImmune, dimensions, null);
-	}
-
-	public EntityType(EntityFactory<T> factory, MobCategory category, boolean fireImmune, EntityDimensions dimensions, BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory) {
 		this.factory = factory;
 		this.category = category;
 		this.fireImmune = fireImmune;
 		this.dimensions = dimensions;
-		this.customClientFactory = customClientFactory;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -76,12 +71,13 @@ public class EntityType<T extends Entity> {
 		return type;
 	}
 
-	public T m_20615_(Level level) {
-		return factory.m_20721_(this, level);
+	// A vanilla mob (0.6 x 1.95) with Mob's default attributes and 2 attack damage.
+	private static <T extends Mob> void mob(String path, Builder<T> builder) {
+		DefaultAttributes.put(register(path, builder.m_20699_(0.6F, 1.95F)), Mob.m_21552_().m_22268_(Attributes.f_22281_, 2).m_22265_());
 	}
 
-	public T customClientSpawn(PlayMessages.SpawnEntity packet, Level level) {
-		return customClientFactory == null ? m_20615_(level) : customClientFactory.apply(packet, level);
+	public T m_20615_(Level level) {
+		return factory.m_20721_(this, level);
 	}
 
 	public T m_262496_(ServerLevel level, BlockPos pos, MobSpawnType reason) {
@@ -150,7 +146,6 @@ public class EntityType<T extends Entity> {
 		private final MobCategory category;
 		private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
 		private boolean fireImmune;
-		private BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
 
 		private Builder(EntityFactory<T> factory, MobCategory category) {
 			this.factory = factory;
@@ -183,13 +178,13 @@ public class EntityType<T extends Entity> {
 			return this;
 		}
 
+		// The client-side factory: the stand-in has no client, so nothing uses it.
 		public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> factory) {
-			this.customClientFactory = factory;
 			return this;
 		}
 
 		public EntityType<T> m_20712_(String id) {
-			return new EntityType<>(factory, category, fireImmune, dimensions, customClientFactory);
+			return new EntityType<>(factory, category, fireImmune, dimensions);
 		}
 	}
 }

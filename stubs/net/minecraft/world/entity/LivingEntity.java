@@ -50,7 +50,7 @@ public abstract class LivingEntity extends Entity {
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
 		AttributeSupplier supplier = DefaultAttributes.m_22297_(type);
-		this.attributes = new AttributeMap(supplier != null ? supplier : (this instanceof Player ? Player.m_36340_() : m_21183_()).m_22265_());
+		this.attributes = new AttributeMap(supplier != null ? supplier : m_21183_().m_22265_());
 		this.health = m_21233_();
 	}
 
@@ -62,16 +62,13 @@ public abstract class LivingEntity extends Entity {
 	// attributes
 	public AttributeMap m_21204_() { return attributes; }
 	public AttributeInstance m_21051_(Attribute attribute) { return attributes.m_22146_(attribute); }
-	public AttributeInstance getAttribute(Attribute attribute) { return m_21051_(attribute); }
 	public double m_21133_(Attribute attribute) { AttributeInstance i = m_21051_(attribute); return i == null ? 0 : i.m_22135_(); }
 
 	// health
 	public float m_21223_() { return health; }
 	public float getHealth() { return m_21223_(); }
 	public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
-	public void setHealth(float health) { m_21153_(health); }
 	public float m_21233_() { AttributeInstance i = m_21051_(Attributes.f_22276_); return i == null ? 20 : (float) i.m_22135_(); }
-	public float getMaxHealth() { return m_21233_(); }
 	public void m_5634_(float amount) { if (health > 0) m_21153_(health + amount); }
 	public boolean m_21224_() { return health <= 0; }
 	@Override
@@ -102,13 +99,11 @@ public abstract class LivingEntity extends Entity {
 	public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
 	public boolean hasEffect(MobEffect effect) { return m_21023_(effect); }
 	public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-	public MobEffectInstance getEffect(MobEffect effect) { return m_21124_(effect); }
 	public boolean m_21195_(MobEffect effect) {
 		MobEffectInstance inst = effects.remove(effect);
 		if (inst != null) effectRemoved(inst);
 		return inst != null;
 	}
-	public boolean removeEffect(MobEffect effect) { return m_21195_(effect); }
 	public boolean m_21219_() {
 		boolean any = false;
 		for (MobEffect e : new ArrayList<>(effects.keySet())) any |= m_21195_(e);
@@ -131,7 +126,6 @@ public abstract class LivingEntity extends Entity {
 	public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
 	public ItemStack getMainHandItem() { return m_21205_(); }
 	public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
-	public ItemStack getOffhandItem() { return m_21206_(); }
 	public ItemStack m_6844_(EquipmentSlot slot) { return armor.getOrDefault(slot, ItemStack.f_41583_); }
 	public void m_8061_(EquipmentSlot slot, ItemStack stack) { armor.put(slot, stack); }
 	public void m_21011_(InteractionHand hand, boolean updateSelf) {}

@@ -45,7 +45,6 @@ public abstract class Mob extends LivingEntity {
 	public boolean m_21525_() { return noAi; }
 	public void m_21530_() { persistenceRequired = true; }
 	public boolean m_21532_() { return persistenceRequired; }
-	public int getExperienceReward() { return f_21364_; }
 	public PathNavigation m_21573_() { return navigation; }
 	public Sensing m_21574_() { return sensing; }
 

@@ -13,14 +13,12 @@ public class CreativeModeTab {
 	private final Component displayName;
 	private final Supplier<ItemStack> iconGenerator;
 	private final DisplayItemsGenerator displayItemsGenerator;
-	private final List<ResourceLocation> tabsBefore;
 	private final List<ItemStack> displayItems = new ArrayList<>();
 
 	private CreativeModeTab(Builder builder) {
 		this.displayName = builder.displayName;
 		this.iconGenerator = builder.iconGenerator;
 		this.displayItemsGenerator = builder.displayItemsGenerator;
-		this.tabsBefore = builder.tabsBefore;
 	}
 
 	public static Builder builder() {
@@ -33,10 +31,6 @@ public class CreativeModeTab {
 
 	public ItemStack m_40787_() {
 		return iconGenerator.get();
-	}
-
-	public List<ResourceLocation> getTabsBefore() {
-		return tabsBefore;
 	}
 
 	// Fills the tab from its generator; the host then lets BuildCreativeModeTabContentsEvent add to m_261235_().
@@ -71,7 +65,6 @@ public class CreativeModeTab {
 		private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
 		private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
 		};
-		private List<ResourceLocation> tabsBefore = List.of();
 
 		public Builder m_257941_(Component displayName) {
 			this.displayName = displayName;
@@ -88,8 +81,8 @@ public class CreativeModeTab {
 			return this;
 		}
 
+		// Where the tab sits among the others: the stand-in keeps no tab order.
 		public Builder withTabsBefore(ResourceLocation... tabs) {
-			this.tabsBefore = List.of(tabs);
 			return this;
 		}
 

@@ -8,7 +8,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -24,8 +23,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ICapabilityProvider;
-import net.minecraftforge.common.util.INBTSerializable;
+import net.minecraftforge.common.capabilities.CapabilityDispatcher;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -35,7 +33,7 @@ public final class ItemStack {
 	private final Item item;
 	private int count;
 	private CompoundTag tag;
-	private final ICapabilityProvider capabilities;
+	private final CapabilityDispatcher capabilities;
 
 	public ItemStack(ItemLike item) {
 		this(item, 1);
@@ -45,23 +43,14 @@ public final class ItemStack {
 		this(item, count, null);
 	}
 
+	// capNbt is the stack's saved ForgeCaps: Forge keeps an item's capability data (e.g. the Magicaster's inventory,
+	// under "Parent") apart from its tag; it goes with copies and saves.
 	public ItemStack(ItemLike item, int count, @Nullable CompoundTag capNbt) {
 		this.item = item == null ? null : item.m_5456_();
 		this.count = count;
-		this.capabilities = this.item == null ? null : this.item.initCapabilities(this, capNbt);
+		this.capabilities = this.item == null ? null : CapabilityDispatcher.gather(ItemStack.class, this, this.item.initCapabilities(this, capNbt));
 		if (capNbt != null && capabilities != null)
-			capNbt(capabilities, capNbt);
-	}
-
-	// Forge keeps an item's capability data (e.g. the Magicaster's inventory) apart from its tag; it goes with copies and saves.
-	@SuppressWarnings("unchecked")
-	private static CompoundTag capNbt(ICapabilityProvider provider, @Nullable CompoundTag in) {
-		if (!(provider instanceof INBTSerializable<?> serializable))
-			return null;
-		if (in == null)
-			return serializable.serializeNBT() instanceof CompoundTag c ? c : null;
-		((INBTSerializable<Tag>) serializable).deserializeNBT(in);
-		return in;
+			capabilities.deserializeNBT(capNbt);
 	}
 
 	public Item m_41720_() {
@@ -123,7 +112,7 @@ public final class ItemStack {
 	public ItemStack m_41777_() {
 		if (m_41619_())
 			return f_41583_;
-		ItemStack copy = new ItemStack(item, count, capabilities == null ? null : capNbt(capabilities, null));
+		ItemStack copy = new ItemStack(item, count, capabilities == null ? null : capabilities.serializeNBT());
 		if (tag != null)
 			copy.tag = tag.m_6426_();
 		return copy;
@@ -303,18 +292,15 @@ public final class ItemStack {
 		out.m_128344_("Count", (byte) m_41613_());
 		if (tag != null)
 			out.m_128365_("tag", tag.m_6426_());
-		CompoundTag caps = capabilities == null ? null : capNbt(capabilities, null);
-		if (caps != null) {
-			CompoundTag forgeCaps = new CompoundTag();
-			forgeCaps.m_128365_("Parent", caps);
-			out.m_128365_("ForgeCaps", forgeCaps);
-		}
+		CompoundTag caps = capabilities == null ? null : capabilities.serializeNBT();
+		if (caps != null && !caps.m_128456_())
+			out.m_128365_("ForgeCaps", caps);
 		return out;
 	}
 
 	public static ItemStack m_41712_(CompoundTag in) {
 		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id")));
-		CompoundTag caps = in.m_128425_("ForgeCaps", 10) ? in.m_128469_("ForgeCaps").m_128469_("Parent") : null;
+		CompoundTag caps = in.m_128425_("ForgeCaps", 10) ? in.m_128469_("ForgeCaps") : null;
 		ItemStack stack = new ItemStack(item, in.m_128445_("Count"), caps);
 		if (in.m_128425_("tag", 10))
 			stack.tag = in.m_128469_("tag").m_6426_();

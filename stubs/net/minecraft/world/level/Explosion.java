@@ -2,7 +2,6 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
@@ -31,7 +30,7 @@ public class Explosion {
 		this.fire = fire;
 		this.interaction = interaction;
 		this.damageSource = damageSource != null ? damageSource
-				: new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(source instanceof Player ? DamageTypes.f_268448_ : DamageTypes.f_268565_), source, source);
+				: DamageSource.of(level, source instanceof Player ? DamageTypes.f_268448_ : DamageTypes.f_268565_, source, source);
 	}
 
 	public void m_46061_() {

@@ -49,8 +49,8 @@ public abstract class Level implements LevelAccessor {
 	private final List<Entity> entities = new ArrayList<>();
 	private final LevelData levelData = new LevelData();
 	private final GameRules gameRules = new GameRules();
-	private Difficulty difficulty = Difficulty.NORMAL;
-	private RecipeManager recipeManager = new RecipeManager();
+	private final Difficulty difficulty = Difficulty.NORMAL;
+	private final RecipeManager recipeManager = new RecipeManager();
 	public final List<Shown> shown = new ArrayList<>();
 
 	public record Shown(String kind, Object what, double x, double y, double z, int count) {}
@@ -80,14 +80,10 @@ public abstract class Level implements LevelAccessor {
 
 	public RecipeManager m_7465_() { return recipeManager; }
 
-	public void setRecipeManager(RecipeManager recipeManager) { this.recipeManager = recipeManager; }
-
 	public GameRules m_46469_() { return gameRules; }
 
 	@Override
 	public Difficulty m_46791_() { return difficulty; }
-
-	public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
 
 	@Override
 	public RandomSource m_213780_() { return f_46441_; }

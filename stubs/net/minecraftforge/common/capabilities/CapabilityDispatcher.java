@@ -16,15 +16,15 @@ public class CapabilityDispatcher implements ICapabilitySerializable<CompoundTag
 
 	public CapabilityDispatcher(Map<ResourceLocation, ICapabilityProvider> list, ICapabilityProvider parent) {
 		if (parent != null)
-			providers.put("", parent);
+			providers.put("Parent", parent);
 		list.forEach((k, v) -> providers.put(k.toString(), v));
 	}
 
-	// Posts AttachCapabilitiesEvent for obj (parent first, e.g. an item's initCapabilities provider); null when nothing was attached.
+	// Posts AttachCapabilitiesEvent for obj and returns its providers (parent first, e.g. an item's initCapabilities provider).
 	public static <T> CapabilityDispatcher gather(Class<T> type, T obj, ICapabilityProvider parent) {
 		AttachCapabilitiesEvent<T> event = new AttachCapabilitiesEvent<>(type, obj);
 		MinecraftForge.EVENT_BUS.post(event);
-		return event.getCapabilities().isEmpty() && parent == null ? null : new CapabilityDispatcher(event.getCapabilities(), parent);
+		return new CapabilityDispatcher(event.getCapabilities(), parent);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class CapabilityDispatcher implements ICapabilitySerializable<CompoundTag
 		CompoundTag nbt = new CompoundTag();
 		providers.forEach((k, p) -> {
 			if (p instanceof INBTSerializable s)
-				nbt.m_128365_(k.isEmpty() ? "Parent" : k, (Tag) s.serializeNBT());
+				nbt.m_128365_(k, (Tag) s.serializeNBT());
 		});
 		return nbt;
 	}
@@ -52,9 +52,8 @@ public class CapabilityDispatcher implements ICapabilitySerializable<CompoundTag
 	@Override
 	public void deserializeNBT(CompoundTag nbt) {
 		providers.forEach((k, p) -> {
-			String key = k.isEmpty() ? "Parent" : k;
-			if (p instanceof INBTSerializable s && nbt.m_128441_(key))
-				s.deserializeNBT(nbt.m_128469_(key));
+			if (p instanceof INBTSerializable s && nbt.m_128441_(k))
+				s.deserializeNBT(nbt.m_128469_(k));
 		});
 	}
 }

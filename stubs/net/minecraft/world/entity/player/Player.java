@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
@@ -71,11 +70,8 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public void m_6210_() {}
 	public Inventory m_150109_() { return inventory; }
-	public Inventory getInventory() { return m_150109_(); }
 	public Abilities m_150110_() { return abilities; }
-	public Abilities getAbilities() { return m_150110_(); }
 	public FoodData m_36324_() { return foodData; }
-	public FoodData getFoodData() { return m_36324_(); }
 	public boolean m_7500_() { return abilities.f_35937_; }
 	public boolean m_5833_() { return false; }
 
@@ -105,11 +101,7 @@ public abstract class Player extends LivingEntity {
 		if (hand == InteractionHand.MAIN_HAND) inventory.f_35974_.set(inventory.f_35977_, stack);
 		else inventory.f_35976_.set(0, stack);
 	}
-	private int armorIndex(EquipmentSlot slot) {
-		for (int i = 0; i < 4; i++)
-			if (EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, i) == slot) return i;
-		return -1;
-	}
+	private int armorIndex(EquipmentSlot slot) { return slot.m_20743_() == EquipmentSlot.Type.ARMOR ? slot.m_20749_() : -1; }
 	@Override
 	public ItemStack m_6844_(EquipmentSlot slot) { int i = armorIndex(slot); return i < 0 ? ItemStack.f_41583_ : inventory.f_35975_.get(i); }
 	@Override
@@ -140,7 +132,7 @@ public abstract class Player extends LivingEntity {
 	public void m_5706_(Entity target) {
 		float damage = (float) m_21133_(Attributes.f_22281_) * (0.2F + m_36403_(0.5F) * 0.8F);
 		m_36334_();
-		DamageSource source = new DamageSource(m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), this);
+		DamageSource source = DamageSource.of(m_9236_(), DamageTypes.f_268464_, this, this);
 		if (target.m_6469_(source, damage) && target instanceof LivingEntity living) {
 			ItemStack stack = m_21205_();
 			if (!stack.m_41619_()) stack.m_41640_(living, this);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AbstractArrow: an arrow-like projectile that flies by its motion and hits the first entity or solid block on its way.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.core.registries.Registries;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
@@ -84,7 +83,7 @@ public abstract class AbstractArrow extends Projectile {
 	protected void m_5790_(EntityHitResult result) {
 		Entity owner = m_19749_();
 		int damage = (int) Math.ceil(Math.max(m_20184_().m_82553_() * baseDamage, 0.0D));
-		DamageSource source = new DamageSource(m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268739_), this, owner == null ? this : owner);
+		DamageSource source = DamageSource.of(m_9236_(), DamageTypes.f_268739_, this, owner == null ? this : owner);
 		if (result.m_82443_().m_6469_(source, damage)) {
 			// Knockback pushes the target along the arrow's horizontal motion, 0.6 per level.
 			Vec3 push = new Vec3(m_20184_().x, 0, m_20184_().z).m_82541_().m_82490_(knockback * 0.6D);

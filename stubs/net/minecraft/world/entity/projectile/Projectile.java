@@ -17,7 +17,6 @@ public abstract class Projectile extends Entity {
 
 	public void m_5602_(Entity owner) { this.owner = owner; }
 	public Entity m_19749_() { return owner; }
-	public Entity getOwner() { return m_19749_(); }
 
 	public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
 		double len = Math.sqrt(x * x + y * y + z * z);

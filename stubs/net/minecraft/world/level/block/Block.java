@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -74,8 +75,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	@Override
 	public Item m_5456_() {
-		ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
-		return ForgeRegistries.ITEMS.getValue(id != null ? id : new ResourceLocation("minecraft", "air"));
+		return Item.m_41439_(this);
 	}
 
 	@Override
@@ -85,7 +85,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 			return List.of();
 		if (id.m_135827_().equals("minecraft"))
 			return List.of(new ItemStack(this));
-		return LootTable.load(new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_())).m_287195_(builder.m_287235_(LootContextParamSets.f_81421_));
+		ResourceLocation table = new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_());
+		LootParams params = builder.m_287235_(LootContextParamSets.f_81421_);
+		// The server's loot data caches each table; a level without a server reads the file itself.
+		MinecraftServer server = params.m_287182_() == null ? null : params.m_287182_().m_7654_();
+		return (server != null ? server.m_278653_().m_278676_(table) : LootTable.load(table)).m_287195_(params);
 	}
 
 	public static void m_49892_(BlockState state, LevelAccessor level, BlockPos pos, BlockEntity blockEntity) {

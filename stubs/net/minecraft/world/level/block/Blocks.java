@@ -20,10 +20,10 @@ public class Blocks {
 	public static final Block f_49991_ = register("lava", new LiquidBlock(Properties.m_284310_().noCollission().liquid().noLootTable().m_60978_(100).m_60953_(s -> 15)));
 	public static final Block f_50083_ = register("fire", fire(15));
 	public static final Block f_50084_ = register("soul_fire", fire(10));
-	public static final Block f_152480_ = register("light", withLevel(Properties.m_284310_().noCollission().noLootTable().m_60913_(-1, 3600000).m_60953_(s -> s.m_61143_(LiquidBlock.f_54688_)), "level", 0, 15, 15));
-	public static final Block f_50125_ = register("snow", withLevel(Properties.m_284310_().m_60978_(0.1F).m_60999_(), "layers", 1, 8, 1));
-	public static final Block f_50449_ = register("frosted_ice", withLevel(Properties.m_284310_().m_60978_(0.5F).m_60955_().noLootTable(), "age", 0, 3, 0));
-	public static final Block f_50093_ = register("farmland", withLevel(Properties.m_284310_().m_60978_(0.6F), "moisture", 0, 7, 0));
+	public static final Block f_152480_ = register("light", withLevel(Properties.m_284310_().noCollission().noLootTable().m_60913_(-1, 3600000).m_60953_(s -> s.m_61143_(LiquidBlock.f_54688_)), LiquidBlock.f_54688_, 15));
+	public static final Block f_50125_ = register("snow", withLevel(Properties.m_284310_().m_60978_(0.1F).m_60999_(), IntegerProperty.m_61631_("layers", 1, 8), 1));
+	public static final Block f_50449_ = register("frosted_ice", withLevel(Properties.m_284310_().m_60978_(0.5F).m_60955_().noLootTable(), IntegerProperty.m_61631_("age", 0, 3), 0));
+	public static final Block f_50093_ = register("farmland", withLevel(Properties.m_284310_().m_60978_(0.6F), IntegerProperty.m_61631_("moisture", 0, 7), 0));
 	public static final Block f_50058_ = register("glass", new Block(Properties.m_284310_().m_60978_(0.3F).m_60955_().noLootTable()));
 	public static final Block f_50080_ = register("obsidian", new Block(Properties.m_284310_().m_60913_(50, 1200).m_60999_()));
 	public static final Block f_50493_ = get("dirt");
@@ -52,8 +52,7 @@ public class Blocks {
 		};
 	}
 
-	private static Block withLevel(Properties properties, String name, int min, int max, int initial) {
-		IntegerProperty p = name.equals("level") && min == 0 && max == 15 ? LiquidBlock.f_54688_ : IntegerProperty.m_61631_(name, min, max);
+	private static Block withLevel(Properties properties, IntegerProperty p, int initial) {
 		return new Block(properties) {
 			{
 				m_49959_(m_49966_().m_61124_(p, initial));

@@ -16,8 +16,4 @@ public class LevelData {
 	public void setGameTime(long t) { gameTime = t; }
 
 	public void setDayTime(long t) { dayTime = t; }
-
-	public void setRaining(boolean b) { raining = b; }
-
-	public void setThundering(boolean b) { thundering = b; }
 }

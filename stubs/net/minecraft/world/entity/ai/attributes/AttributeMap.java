@@ -5,7 +5,6 @@ import java.util.*;
 
 public class AttributeMap {
 	private final Map<Attribute, AttributeInstance> attributes = new LinkedHashMap<>();
-	private final Set<AttributeInstance> dirty = new LinkedHashSet<>();
 	private final AttributeSupplier supplier;
 
 	public AttributeMap(AttributeSupplier supplier) {
@@ -13,7 +12,7 @@ public class AttributeMap {
 	}
 
 	public AttributeInstance m_22146_(Attribute attribute) {
-		return attributes.computeIfAbsent(attribute, a -> supplier.m_22250_(dirty::add, a));
+		return attributes.computeIfAbsent(attribute, a -> supplier.m_22250_(i -> {}, a));
 	}
 
 	public boolean m_22171_(Attribute attribute) {

@@ -77,10 +77,6 @@ public class AttributeSupplier {
 			return this;
 		}
 
-		public boolean hasAttribute(Attribute attribute) {
-			return builder.containsKey(attribute);
-		}
-
 		public AttributeSupplier m_22265_() {
 			instanceFrozen = true;
 			return new AttributeSupplier(builder);

@@ -12,10 +12,6 @@ public class GoalSelector {
 		goals.sort(Comparator.comparingInt(e -> e.priority));
 	}
 
-	public List<Entry> entries() {
-		return Collections.unmodifiableList(goals);
-	}
-
 	public void tick() {
 		for (Entry e : new ArrayList<>(goals))
 			if (e.running && !e.goal.m_8045_())
@@ -60,10 +56,6 @@ public class GoalSelector {
 		Entry(int priority, Goal goal) {
 			this.priority = priority;
 			this.goal = goal;
-		}
-
-		public boolean isRunning() {
-			return running;
 		}
 	}
 }

@@ -2,18 +2,14 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class MeleeAttackGoal extends Goal {
-	private static final ResourceKey<DamageType> MOB_ATTACK = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", "mob_attack"));
 	protected final PathfinderMob f_25540_;
 	private int ticksUntilNextAttack;
 
@@ -43,7 +39,7 @@ public class MeleeAttackGoal extends Goal {
 		if (distance <= m_6639_(target) && ticksUntilNextAttack <= 0) {
 			ticksUntilNextAttack = 20;
 			AttributeInstance damage = f_25540_.m_21051_(Attributes.f_22281_);
-			DamageSource source = new DamageSource(f_25540_.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(MOB_ATTACK), f_25540_);
+			DamageSource source = DamageSource.of(f_25540_.m_9236_(), DamageTypes.MOB_ATTACK, f_25540_, f_25540_);
 			target.m_6469_(source, damage == null ? 0f : (float) damage.m_22135_());
 		}
 	}
