@@ -38,6 +38,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.context.UseOnContext;
@@ -134,7 +135,7 @@ public class Console {
 					List<Entity> all = level.entities();
 					for (int i = 0; i < all.size(); i++)
 						out.add("#" + i + " " + ForgeRegistries.ENTITY_TYPES.getKey(all.get(i).m_6095_()) + " at " + String.format("%.1f %.1f %.1f", all.get(i).m_20185_(), all.get(i).m_20186_(), all.get(i).m_20189_())
-								+ (all.get(i) instanceof LivingEntity l ? " health " + l.m_21223_() + "/" + l.m_21233_() : ""));
+								+ (all.get(i) instanceof LivingEntity l ? " health " + l.m_21223_() + "/" + l.m_21233_() + (l.m_21205_().m_41619_() ? "" : " holding " + stack(l.m_21205_())) : ""));
 				}
 				case "interact" -> out.add("Result: " + player.m_36157_(level.entities().get(Integer.parseInt(w[1])), InteractionHand.MAIN_HAND));
 				case "attack" -> player.m_5706_(level.entities().get(Integer.parseInt(w[1])));
@@ -151,6 +152,30 @@ public class Console {
 					List<AbstractWidget> widgets = Minecraft.m_91087_().f_91080_.renderables();
 					AbstractWidget widget = w[1].matches("\\d+") ? widgets.get(Integer.parseInt(w[1])) : widgets.stream().filter(b -> b.m_6035_().getString().equalsIgnoreCase(line.trim().substring(6))).findFirst().orElseThrow();
 					widget.m_5716_(widget.m_252754_(), widget.m_252907_());
+				}
+				case "select" -> player.m_150109_().f_35977_ = localPlayer.m_150109_().f_35977_ = Integer.parseInt(w[1]);
+				case "take" -> {
+					// A click on the slot: taken only where the slot lets this player pick it up, then its onTake runs.
+					Slot slot = player.f_36096_.m_38853_(Integer.parseInt(w[1]));
+					if (!slot.m_6657_() || !slot.m_8010_(player))
+						throw new IllegalStateException("Slot " + w[1] + " gives nothing");
+					ItemStack taken = slot.m_6201_(slot.m_7993_().m_41613_());
+					slot.m_142406_(player, taken);
+					player.m_150109_().m_36054_(taken);
+				}
+				case "close" -> {
+					if (Minecraft.m_91087_().f_91080_ != null)
+						Minecraft.m_91087_().f_91080_.m_7933_(256, 0, 0);
+					else
+						player.m_6915_();
+				}
+				case "sneak" -> {
+					player.m_20260_(w[1].equals("on"));
+					localPlayer.m_20260_(w[1].equals("on"));
+				}
+				case "sprint" -> {
+					player.m_6858_(w[1].equals("on"));
+					localPlayer.m_6858_(w[1].equals("on"));
 				}
 				case "slot" -> player.f_36096_.m_38853_(Integer.parseInt(w[1])).m_5852_(new ItemStack(item(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 1));
 				case "tick" -> {
@@ -206,6 +231,7 @@ public class Console {
 		CompoundTag caps = player.m_20240_(new CompoundTag()).m_128469_("ForgeCaps");
 		for (String key : caps.m_128431_())
 			out.add("Variables " + key + ": " + caps.m_128423_(key));
+		player.m_8960_().granted().forEach(id -> out.add("Advancement: " + id));
 		for (AttributeInstance a : player.m_21204_().all())
 			out.add("Attribute " + ForgeRegistries.ATTRIBUTES.getKey(a.m_22099_()) + ": " + a.m_22135_());
 		for (int i = 0; i < player.m_150109_().m_6643_(); i++)
@@ -245,7 +271,7 @@ public class Console {
 
 	public static void main(String[] args) throws Exception {
 		Console console = new Console();
-		System.out.println("Magitech console: a world with player Dev. Verbs: /<command>, give, use, useon, setblock, spawn, entities, interact, attack, key, screen, click, slot, tick, status, jei, quit");
+		System.out.println("Magitech console: a world with player Dev. Verbs: /<command>, give, select, use, useon, setblock, spawn, entities, interact, attack, key, sneak, sprint, screen, click, slot, take, close, tick, status, jei, quit");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("quit");) {
 			if (!line.isBlank())

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Explosion: hurts and pushes entities in range and, where asked, clears blocks.
+// Stand-in for Minecraft's Explosion: hurts and pushes entities in range (not the one that caused it) and, where asked, clears blocks.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -39,7 +39,7 @@ public class Explosion {
 		AABB box = new AABB(x - reach - 1, y - reach - 1, z - reach - 1, x + reach + 1, y + reach + 1, z + reach + 1);
 		for (Entity e : level.m_6443_(Entity.class, box, e -> true)) {
 			double dist = Math.sqrt(e.m_20238_(centre)) / reach;
-			if (dist > 1)
+			if (dist > 1 || e == source)
 				continue;
 			Vec3 away = new Vec3(e.m_20185_() - x, e.m_20188_() - y, e.m_20189_() - z);
 			if (away.m_82553_() == 0)

@@ -8,6 +8,8 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.vallatec.magitech.init.MagitechModMobEffects;
@@ -73,6 +75,38 @@ class MagipowerAbilitiesTest {
 		cast(console);
 		assertEquals(2, vars.manatricity);
 		assertEquals(2, console.level.entities().size());
+	}
+
+	@Test
+	void iceShotLeavesSnowOnlyOnTheGround() throws Exception {
+		Console console = new Console();
+		for (int x = -3; x <= 4; x++)
+			for (int z = -3; z <= 24; z++)
+				console.run("setblock " + x + " 63 " + z + " minecraft:stone");
+		console.run("/magipower set @s ice");
+		MagipowerActivationProcedure.execute(console.level, 0.5, 64, 0.5, console.player, 1);
+		console.run("tick 12");
+		int snow = 0;
+		for (int x = -3; x <= 4; x++)
+			for (int y = 64; y <= 68; y++)
+				for (int z = -3; z <= 24; z++)
+					if (console.level.m_8055_(new BlockPos(x, y, z)).m_60734_() == Blocks.f_50125_) {
+						assertEquals(64, y);
+						snow++;
+					}
+		assertTrue(snow > 0);
+	}
+
+	@Test
+	void electromagnetismBlastAtAWallSparesTheCaster() throws Exception {
+		Console console = new Console();
+		console.run("/magipower set @s electromagnetism");
+		console.run("setblock 0 65 2 minecraft:stone");
+		console.run("spawn minecraft:zombie 1 64 1");
+		MagipowerActivationProcedure.execute(console.level, 0.5, 64, 0.5, console.player, 2);
+		console.run("tick 5");
+		assertEquals(20, console.player.m_21223_());
+		assertTrue(((LivingEntity) console.level.entities().get(1)).m_21223_() < 20);
 	}
 
 	private static void cast(Console console) {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Blocks: the vanilla blocks the mod names, each under its real id.
 package net.minecraft.world.level.block;
 
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
@@ -10,6 +11,10 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Blocks {
@@ -21,7 +26,7 @@ public class Blocks {
 	public static final Block f_50083_ = register("fire", fire(15));
 	public static final Block f_50084_ = register("soul_fire", fire(10));
 	public static final Block f_152480_ = register("light", withLevel(Properties.m_284310_().noCollission().noLootTable().m_60913_(-1, 3600000).m_60953_(s -> s.m_61143_(LiquidBlock.f_54688_)), LiquidBlock.f_54688_, 15));
-	public static final Block f_50125_ = register("snow", withLevel(Properties.m_284310_().m_60978_(0.1F).m_60999_(), IntegerProperty.m_61631_("layers", 1, 8), 1));
+	public static final Block f_50125_ = register("snow", snow(IntegerProperty.m_61631_("layers", 1, 8)));
 	public static final Block f_50449_ = register("frosted_ice", withLevel(Properties.m_284310_().m_60978_(0.5F).m_60955_().noLootTable(), IntegerProperty.m_61631_("age", 0, 3), 0));
 	public static final Block f_50093_ = register("farmland", withLevel(Properties.m_284310_().m_60978_(0.6F), IntegerProperty.m_61631_("moisture", 0, 7), 0));
 	public static final Block f_50058_ = register("glass", new Block(Properties.m_284310_().m_60978_(0.3F).m_60955_().noLootTable()));
@@ -44,10 +49,33 @@ public class Blocks {
 	private static Block fire(int light) {
 		return new Block(Properties.m_284310_().noCollission().noLootTable().m_60953_(s -> light)) {
 			@Override
-			public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {
-				BlockPos under = new BlockPos(pos.m_123341_(), pos.m_123342_() - 1, pos.m_123343_());
-				BlockState below = level.m_8055_(under);
-				return below.m_60815_() && !below.m_60812_(level, under).m_83299_().isEmpty();
+			public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return solidBelow(level, pos); }
+		};
+	}
+
+	private static boolean solidBelow(LevelReader level, BlockPos pos) {
+		BlockPos under = new BlockPos(pos.m_123341_(), pos.m_123342_() - 1, pos.m_123343_());
+		BlockState below = level.m_8055_(under);
+		return below.m_60815_() && !below.m_60812_(level, under).m_83299_().isEmpty();
+	}
+
+	// A snow layer stays only on a solid block; n layers collide as a box (n - 1) / 8 high, so one layer not at all.
+	private static Block snow(IntegerProperty layers) {
+		return new Block(Properties.m_284310_().m_60978_(0.1F).m_60999_()) {
+			{
+				m_49959_(m_49966_().m_61124_(layers, 1));
+			}
+
+			@Override
+			protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(layers); }
+
+			@Override
+			public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return solidBelow(level, pos); }
+
+			@Override
+			public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+				int n = state.m_61143_(layers);
+				return n == 1 ? Shapes.m_83040_() : new VoxelShape(List.of(new AABB(0, 0, 0, 1, (n - 1) / 8.0, 1)));
 			}
 		};
 	}
