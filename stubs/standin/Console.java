@@ -24,6 +24,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -35,6 +36,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -43,6 +45,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -58,7 +61,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Console {
 	public final MinecraftServer server = new MinecraftServer();
 	public final ServerLevel level;
-	public final ServerPlayer player;
+	public ServerPlayer player;
 	public final ClientLevel clientLevel = new ClientLevel(Level.f_46428_);
 	public final LocalPlayer localPlayer;
 	private int shownServer, shownClient;
@@ -84,7 +87,7 @@ public class Console {
 			AbstractContainerMenu clientMenu = menu.m_6772_().create(menu.f_38840_, localPlayer.m_150109_(), extraData);
 			MenuScreens.open(menu.m_6772_(), clientMenu, localPlayer.m_150109_(), title);
 		};
-		LocalPlayer.ON_CLOSE = player::m_6915_;
+		LocalPlayer.ON_CLOSE = () -> player.m_6915_();
 		clientLevel.m_7967_(localPlayer);
 		level.m_7967_(player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -121,6 +124,12 @@ public class Console {
 					if (!level.m_8055_(pos).m_60664_(level, player, InteractionHand.MAIN_HAND, hit).m_19077_())
 						player.m_21120_(InteractionHand.MAIN_HAND).m_41661_(new UseOnContext(level, player, InteractionHand.MAIN_HAND, player.m_21120_(InteractionHand.MAIN_HAND), pos, Direction.UP));
 				}
+				case "break" -> {
+					// As the server does when the player mines it: a block that needs the right tool drops only for a pickaxe, the tool of the tag minecraft:mineable/pickaxe.
+					BlockPos pos = pos(w, 1);
+					BlockState state = level.m_8055_(pos);
+					level.m_46961_(pos, !state.m_60834_() || ForgeRegistries.ITEMS.getKey(player.m_21205_().m_41720_()).m_135815_().endsWith("_pickaxe") && state.m_204336_(BlockTags.create(new ResourceLocation("mineable/pickaxe"))));
+				}
 				case "setblock" -> level.m_7731_(pos(w, 1), ForgeRegistries.BLOCKS.getValue(new ResourceLocation(w[4])).m_49966_(), 3);
 				case "spawn" -> {
 					Entity entity = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(w[1])).m_20615_(level);
@@ -135,7 +144,7 @@ public class Console {
 					List<Entity> all = level.entities();
 					for (int i = 0; i < all.size(); i++)
 						out.add("#" + i + " " + ForgeRegistries.ENTITY_TYPES.getKey(all.get(i).m_6095_()) + " at " + String.format("%.1f %.1f %.1f", all.get(i).m_20185_(), all.get(i).m_20186_(), all.get(i).m_20189_())
-								+ (all.get(i) instanceof LivingEntity l ? " health " + l.m_21223_() + "/" + l.m_21233_() + (l.m_21205_().m_41619_() ? "" : " holding " + stack(l.m_21205_())) : ""));
+								+ (all.get(i) instanceof LivingEntity l ? " health " + l.m_21223_() + "/" + l.m_21233_() + (l.m_21205_().m_41619_() ? "" : " holding " + stack(l.m_21205_())) : all.get(i) instanceof ItemEntity item ? " " + stack(item.m_32055_()) : ""));
 				}
 				case "interact" -> out.add("Result: " + player.m_36157_(level.entities().get(Integer.parseInt(w[1])), InteractionHand.MAIN_HAND));
 				case "attack" -> player.m_5706_(level.entities().get(Integer.parseInt(w[1])));
@@ -181,6 +190,19 @@ public class Console {
 				case "tick" -> {
 					for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--)
 						tick();
+				}
+				case "respawn" -> {
+					// As the server does: the dead player leaves the level, a new one is cloned from it and joins at the spawn point.
+					if (!player.m_21224_())
+						throw new IllegalStateException("The player is alive");
+					ServerPlayer dead = player;
+					dead.m_142687_(Entity.RemovalReason.DISCARDED);
+					level.entities().remove(dead);
+					player = new ServerPlayer(server, level, dead.m_36316_());
+					player.m_6034_(0.5, 64, 0.5);
+					MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead, true));
+					level.m_7967_(player);
+					MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
 				}
 				case "status" -> status(out);
 				case "jei" -> jei(out);
@@ -271,7 +293,7 @@ public class Console {
 
 	public static void main(String[] args) throws Exception {
 		Console console = new Console();
-		System.out.println("Magitech console: a world with player Dev. Verbs: /<command>, give, select, use, useon, setblock, spawn, entities, interact, attack, key, sneak, sprint, screen, click, slot, take, close, tick, status, jei, quit");
+		System.out.println("Magitech console: a world with player Dev. Verbs: /<command>, give, select, use, useon, setblock, spawn, entities, interact, attack, key, sneak, sprint, screen, click, slot, take, close, break, tick, respawn, status, jei, quit");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("quit");) {
 			if (!line.isBlank())

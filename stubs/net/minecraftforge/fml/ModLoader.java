@@ -2,8 +2,10 @@
 package net.minecraftforge.fml;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -13,6 +15,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
@@ -58,6 +62,14 @@ public class ModLoader {
 	public static final List<IModPlugin> JEI_PLUGINS = new ArrayList<>();
 	public static Object mod;
 
+	// The mod id META-INF/mods.toml declares (null without the file), as Forge reads it before it loads a mod.
+	private static String tomlModId() throws IOException {
+		try (InputStream in = ModLoader.class.getResourceAsStream("/META-INF/mods.toml")) {
+			Matcher id = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			return id.find() ? id.group(1) : null;
+		}
+	}
+
 	public static synchronized void load() throws ReflectiveOperationException, IOException {
 		if (mod != null)
 			return;
@@ -72,6 +84,8 @@ public class ModLoader {
 		}
 		for (Class<?> c : classes)
 			if (c.isAnnotationPresent(Mod.class)) {
+				if (!c.getAnnotation(Mod.class).value().equals(tomlModId()))
+					throw new IllegalStateException("META-INF/mods.toml declares no mod " + c.getAnnotation(Mod.class).value());
 				var constructor = c.getDeclaredConstructor();
 				constructor.setAccessible(true);
 				mod = constructor.newInstance();

@@ -55,6 +55,7 @@ public abstract class Entity {
 	private int remainingFireTicks, ticksFrozen, airSupply = 300;
 	protected float width, height;
 	private final CapabilityDispatcher caps;
+	private boolean capsValid = true;
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -278,7 +279,13 @@ public abstract class Entity {
 	// removal
 	public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
 	public void discard() { m_146870_(); }
-	public void m_142687_(RemovalReason reason) { if (removalReason == null) removalReason = reason; }
+	// A removed entity's capabilities are invalidated (a dead player is removed when it respawns); reviveCaps brings them back.
+	public void m_142687_(RemovalReason reason) {
+		if (removalReason == null) removalReason = reason;
+		invalidateCaps();
+	}
+	public void invalidateCaps() { capsValid = false; }
+	public void reviveCaps() { capsValid = true; }
 	public boolean m_213877_() { return removalReason != null; }
 	public RemovalReason m_146911_() { return removalReason; }
 	public boolean m_6084_() { return !m_213877_(); }
@@ -309,7 +316,7 @@ public abstract class Entity {
 	}
 
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
-		return caps.getCapability(cap, side);
+		return capsValid ? caps.getCapability(cap, side) : LazyOptional.empty();
 	}
 
 	public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }

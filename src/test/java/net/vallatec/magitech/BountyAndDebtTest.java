@@ -10,8 +10,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.vallatec.magitech.entity.MetalPersonEntity;
 import net.vallatec.magitech.network.MagitechModVariables;
@@ -97,7 +95,7 @@ class BountyAndDebtTest {
 		assertTrue(console.player.m_21224_());
 		assertEquals(20, base(console, "magitech:bounty"));
 		assertTrue(variables(console).isBountyHalved);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(console.player, false));
+		console.run("respawn");
 		assertEquals("Bounty Reduced by half. Now at 20", console.player.getPersistentData().m_128461_("0_message"));
 		assertFalse(variables(console).isBountyHalved);
 	}

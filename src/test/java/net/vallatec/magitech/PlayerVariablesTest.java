@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.vallatec.magitech.network.MagitechModVariables;
 import net.vallatec.magitech.network.MagitechModVariables.PlayerVariables;
 import org.junit.jupiter.api.Test;
@@ -19,18 +17,15 @@ class PlayerVariablesTest {
 	}
 
 	@Test
-	void variablesSurviveRespawnAndReachTheClient() throws Exception {
+	void variablesSurviveDeathAndRespawnAndReachTheClient() throws Exception {
 		Console console = new Console();
-		ServerPlayer dead = new ServerPlayer(console.server, console.level, console.player.m_36316_());
-		vars(dead).manatricity = 42;
-		vars(dead).magitabletData = "magirune";
-		vars(dead).isBountyHalved = true;
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(console.player, dead, true));
-		assertTrue(vars(console.player).isBountyHalved);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(console.player, false));
+		console.run("/magitablet reveal @s entry hardstone");
+		vars(console.player).manatricity = 42;
+		BountyAndDebtTest.killPlayerBy(console, null);
+		console.run("respawn");
+		assertEquals(42, vars(console.player).manatricity);
 		assertEquals(42, vars(console.localPlayer).manatricity);
-		assertEquals("magirune", vars(console.localPlayer).magitabletData);
-		assertEquals("Bounty Removed", console.localPlayer.getPersistentData().m_128461_("0_title"));
+		assertEquals("hardstone", vars(console.localPlayer).magitabletData);
 	}
 
 	@Test

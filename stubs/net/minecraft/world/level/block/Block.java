@@ -87,6 +87,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 			return List.of(new ItemStack(this));
 		ResourceLocation table = new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_());
 		LootParams params = builder.m_287235_(LootContextParamSets.f_81421_);
+		params.blockState = state;
 		// The server's loot data caches each table; a level without a server reads the file itself.
 		MinecraftServer server = params.m_287182_() == null ? null : params.m_287182_().m_7654_();
 		return (server != null ? server.m_278653_().m_278676_(table) : LootTable.load(table)).m_287195_(params);

@@ -65,6 +65,7 @@ public class MagitechModVariables {
 
 		@SubscribeEvent
 		public static void clonePlayer(PlayerEvent.Clone event) {
+			event.getOriginal().reviveCaps();
 			PlayerVariables original = ((PlayerVariables) event.getOriginal().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()));
 			PlayerVariables clone = ((PlayerVariables) event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()));
 			clone.manatricity = original.manatricity;
@@ -80,6 +81,7 @@ public class MagitechModVariables {
 			clone.earthKeeperCounter = original.earthKeeperCounter;
 			clone.lightTimeSprinting = original.lightTimeSprinting;
 			clone.plantMagipowerPhotosynthesis = original.plantMagipowerPhotosynthesis;
+			event.getOriginal().invalidateCaps();
 		}
 
 		@SubscribeEvent

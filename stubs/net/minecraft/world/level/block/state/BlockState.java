@@ -64,6 +64,8 @@ public class BlockState {
 
 	public boolean m_60815_() { return f().canOcclude; }
 
+	public boolean m_60834_() { return f().requiresCorrectToolForDrops; }
+
 	public int m_60791_() { return f().lightEmission.applyAsInt(this); }
 
 	public boolean m_60710_(LevelReader level, BlockPos pos) { return block.m_7898_(this, level, pos); }

@@ -2,11 +2,14 @@
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 public class LootParams {
 	private final ServerLevel level;
 	private final LootContextParamSet set;
+	// The block broken, for block_state_property conditions (null where no block is).
+	public BlockState blockState;
 
 	LootParams(ServerLevel level, LootContextParamSet set) {
 		this.level = level;

@@ -13,6 +13,8 @@ import java.util.List;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class LootTable {
@@ -38,7 +40,7 @@ public class LootTable {
 		List<ItemStack> out = new ArrayList<>();
 		for (JsonElement p : pools) {
 			JsonObject pool = p.getAsJsonObject();
-			if (!passes(pool, random))
+			if (!passes(pool, random, params.blockState))
 				continue;
 			int rolls = number(pool.get("rolls"), random);
 			for (int r = 0; r < rolls; r++) {
@@ -46,7 +48,7 @@ public class LootTable {
 				int total = 0;
 				for (JsonElement e : pool.getAsJsonArray("entries")) {
 					JsonObject entry = e.getAsJsonObject();
-					if (passes(entry, random)) {
+					if (passes(entry, random, params.blockState)) {
 						entries.add(entry);
 						total += entry.has("weight") ? entry.get("weight").getAsInt() : 1;
 					}
@@ -59,7 +61,7 @@ public class LootTable {
 							ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString())));
 							if (entry.has("functions"))
 								for (JsonElement f : entry.getAsJsonArray("functions"))
-									if (f.getAsJsonObject().get("function").getAsString().endsWith("set_count"))
+									if (f.getAsJsonObject().get("function").getAsString().endsWith("set_count") && passes(f.getAsJsonObject(), random, params.blockState))
 										stack.m_41764_(number(f.getAsJsonObject().get("count"), random));
 							out.add(stack);
 						}
@@ -71,12 +73,19 @@ public class LootTable {
 		return out;
 	}
 
-	private static boolean passes(JsonObject o, RandomSource random) {
+	// random_chance and block_state_property (every listed property of the broken block has the value) are checked; other conditions pass.
+	private static boolean passes(JsonObject o, RandomSource random, BlockState state) {
 		if (o.has("conditions"))
 			for (JsonElement c : o.getAsJsonArray("conditions")) {
 				JsonObject cond = c.getAsJsonObject();
 				if (cond.get("condition").getAsString().endsWith("random_chance") && random.m_188501_() >= cond.get("chance").getAsFloat())
 					return false;
+				if (cond.get("condition").getAsString().endsWith("block_state_property"))
+					for (String name : cond.getAsJsonObject("properties").keySet()) {
+						Property<?> property = state == null ? null : state.m_60734_().m_49965_().m_61081_(name);
+						if (property == null || !String.valueOf(state.m_61143_(property)).equals(cond.getAsJsonObject("properties").get(name).getAsString()))
+							return false;
+					}
 			}
 		return true;
 	}
