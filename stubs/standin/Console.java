@@ -45,6 +45,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -208,11 +209,13 @@ public class Console {
 
 	private void screen(List<String> out) {
 		Screen screen = Minecraft.m_91087_().f_91080_;
+		GuiGraphics graphics = new GuiGraphics();
 		if (screen == null) {
-			out.add("No screen open");
+			// No screen: the HUD shows, with what the mod's overlays draw on it (position, then alpha and colour as hex).
+			MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(graphics));
+			graphics.texts.forEach(t -> out.add(String.format("  overlay: %s at %d %d (%08x)", t.text(), t.x(), t.y(), t.color())));
 			return;
 		}
-		GuiGraphics graphics = new GuiGraphics();
 		screen.m_88315_(graphics, 0, 0, 0);
 		out.add("Screen: " + screen.getClass().getSimpleName() + " \"" + screen.m_96636_().getString() + "\"");
 		graphics.texts.forEach(t -> out.add("  label: " + t.text()));

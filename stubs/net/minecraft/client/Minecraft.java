@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's Minecraft: the client singleton holding its player, level, open screen and model set.
+// Stand-in for Minecraft's Minecraft: the client singleton holding its player, level, open screen, font and model set.
 package net.minecraft.client;
 
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -13,6 +14,7 @@ public class Minecraft {
 	public LocalPlayer f_91074_;
 	public ClientLevel f_91073_;
 	public Screen f_91080_;
+	public final Font f_91062_ = new Font();
 	private final EntityModelSet entityModels = new EntityModelSet();
 	private final ClientPacketListener connection = new ClientPacketListener();
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.vallatec.magitech.procedures.CreateMagitoastProcedure;
 import org.junit.jupiter.api.Test;
@@ -27,6 +28,16 @@ class MagitoastTest {
 		console.run("tick");
 		assertTrue(server.m_128471_("0_isRemoved"));
 		assertTrue(client.m_128471_("0_isRemoved"));
+	}
+
+	@Test
+	void overlayDrawsTheBountyToastInItsColourUntilItExpires() throws Exception {
+		Console console = new Console();
+		console.run("/debt set @s 40");
+		console.run("tick 30");
+		assertEquals(List.of("  overlay: Bounty Placed! at 6 6 (ffff5555)", "  overlay: A new Bounty issued on you: 40 at 6 18 (ffffffff)"), console.run("screen"));
+		console.run("tick 110");
+		assertEquals(List.of(), console.run("screen"));
 	}
 
 	@Test
