@@ -40,6 +40,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -224,8 +225,11 @@ public class Console {
 		AbstractContainerMenu menu = player.f_36096_;
 		if (menu != null)
 			for (int i = 0; i < menu.f_38839_.size(); i++)
-				if (!menu.m_38853_(i).m_7993_().m_41619_())
+				if (!menu.m_38853_(i).m_7993_().m_41619_()) {
 					out.add("  slot " + i + ": " + stack(menu.m_38853_(i).m_7993_()));
+					// Its tooltip on the client, past the name: the lines the mod adds (formatting codes left out).
+					menu.m_38853_(i).m_7993_().m_41651_(localPlayer, TooltipFlag.f_256752_).stream().skip(1).forEach(l -> out.add("    tooltip: " + l.getString().replaceAll("§.", "")));
+				}
 	}
 
 	private void status(List<String> out) {

@@ -22,9 +22,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityDispatcher;
 import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
@@ -243,6 +245,7 @@ public final class ItemStack {
 		List<Component> lines = new ArrayList<>();
 		lines.add(m_41786_());
 		m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
+		MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines));
 		return lines;
 	}
 

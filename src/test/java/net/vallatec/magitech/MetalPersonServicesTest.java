@@ -176,6 +176,15 @@ class MetalPersonServicesTest {
 	}
 
 	@Test
+	void lootExchangerScreenShowsEachItemsValueInItsTooltip() throws Exception {
+		Console console = new Console();
+		interact(console, npc(console, "loot_exchanger"));
+		console.run("slot 0 minecraft:diamond");
+		List<String> screen = console.run("screen");
+		assertEquals("    tooltip: Value: 4 Emeralds", screen.get(screen.indexOf("  slot 0: 1 minecraft:diamond") + 1));
+	}
+
+	@Test
 	void lootExchangerFillsEmeraldsOnlyToSixtyFourAndTurnsAwayHighBounty() throws Exception {
 		Console console = new Console();
 		interact(console, npc(console, "loot_exchanger"));
