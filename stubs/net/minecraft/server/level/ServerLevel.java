@@ -1,15 +1,18 @@
-// Stand-in for Minecraft's ServerLevel: the server side's level, with its server, entity lookup by UUID and sent particles.
+// Stand-in for Minecraft's ServerLevel: the server side's level, with its server, entity lookup by UUID, sent particles and block updates sent to the client.
 package net.minecraft.server.level;
 
 import java.util.UUID;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ServerLevel extends Level implements WorldGenLevel {
@@ -53,6 +56,17 @@ public class ServerLevel extends Level implements WorldGenLevel {
 			if (bell.equals(ForgeRegistries.BLOCKS.getKey(m_8055_(p).m_60734_())) && Math.max(Math.abs(p.m_123341_() - pos.m_123341_()), Math.max(Math.abs(p.m_123342_() - pos.m_123342_()), Math.abs(p.m_123343_() - pos.m_123343_()))) <= 96)
 				return true;
 		return false;
+	}
+
+	// The block goes to the client's level, and its block entity's update packet (if it sends one) to the client's copy.
+	@Override
+	public void m_7260_(BlockPos pos, BlockState old, BlockState state, int flags) {
+		Level client = Minecraft.m_91087_().f_91073_;
+		if (client == null)
+			return;
+		client.m_7731_(pos, state, flags);
+		if (m_7702_(pos) != null && m_7702_(pos).m_58483_() instanceof ClientboundBlockEntityDataPacket packet && client.m_7702_(pos) != null)
+			client.m_7702_(pos).m_142466_(packet.m_131708_());
 	}
 
 	public Iterable<Entity> m_8583_() { return entities().stream().filter(e -> !e.m_213877_()).toList(); }

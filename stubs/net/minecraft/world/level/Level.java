@@ -110,11 +110,14 @@ public abstract class Level implements LevelAccessor {
 			blocks.remove(pos);
 		else
 			blocks.put(pos, state);
-		// As in the game: onRemove still sees the old block entity, then the new block's own one is made.
-		old.m_60753_(this, pos, state, false);
+		// As in the game: onRemove still sees the old block entity, then the new block's own one is made
+		// (onRemove and onPlace on the server only).
+		if (!f_46443_)
+			old.m_60753_(this, pos, state, false);
 		if (old.m_60734_() != state.m_60734_())
 			blockEntities.remove(pos);
-		state.m_60696_(this, pos, old, false);
+		if (!f_46443_)
+			state.m_60696_(this, pos, old, false);
 		BlockEntity kept = blockEntities.get(pos);
 		if (kept != null)
 			kept.m_155250_(state);
@@ -129,8 +132,14 @@ public abstract class Level implements LevelAccessor {
 				BlockPos n = pos.m_121945_(d);
 				m_8055_(n).m_60690_(this, n, state.m_60734_(), pos, false);
 			}
+		// Flag 2 sends the change to the clients.
+		if ((flags & 2) != 0)
+			m_7260_(pos, old, state, flags);
 		return true;
 	}
+
+	// sendBlockUpdated: the server level sends the block to the clients; a client level has no one to tell.
+	public void m_7260_(BlockPos pos, BlockState old, BlockState state, int flags) {}
 
 	// The strongest redstone signal any of the six neighbours gives this position.
 	public int m_277086_(BlockPos pos) {

@@ -1,6 +1,7 @@
 package net.vallatec.magitech;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -34,6 +35,16 @@ class MagipowerMergerTest {
 		console.run("slot 2 magitech:magipower_container");
 		console.run("tick 100");
 		assertEquals(4, slots(console).size());
+	}
+
+	@Test
+	void screenShowsTheMergingProgressRising() throws Exception {
+		Console console = open();
+		console.run("slot 0 magitech:magipower_container_space");
+		console.run("slot 1 magitech:magipower_container_flame");
+		console.run("slot 2 magitech:magipower_container");
+		console.run("tick 40");
+		assertTrue(console.run("screen").contains("  label: 40/100 ticks"));
 	}
 
 	private static Console open() throws Exception {

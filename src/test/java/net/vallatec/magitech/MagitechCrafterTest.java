@@ -1,6 +1,7 @@
 package net.vallatec.magitech;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -29,6 +30,14 @@ class MagitechCrafterTest {
 		fill(console, "magitech:magisword", "magitech:magirune", "minecraft:flint_and_steel", "minecraft:flint_and_steel", "magitech:magirune");
 		console.run("tick 100");
 		assertEquals(6, slots(console).size());
+	}
+
+	@Test
+	void screenShowsTheCraftingProgressRising() throws Exception {
+		Console console = open();
+		fill(console, "magitech:magisword", "magitech:magirune", "minecraft:flint_and_steel", "minecraft:flint_and_steel", "magitech:magirune");
+		console.run("tick 40");
+		assertTrue(console.run("screen").contains("  label: 40/100 ticks"));
 	}
 
 	private static Console open() throws Exception {

@@ -4,6 +4,8 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -36,6 +38,11 @@ public abstract class BlockEntity {
 	public void m_142466_(CompoundTag tag) {}
 
 	protected void m_183515_(CompoundTag tag) {}
+
+	// getUpdatePacket and getUpdateTag: what the client's copy is sent; by default nothing.
+	public Packet<ClientGamePacketListener> m_58483_() { return null; }
+
+	public CompoundTag m_5995_() { return new CompoundTag(); }
 
 	public CompoundTag m_187480_() {
 		CompoundTag tag = new CompoundTag();

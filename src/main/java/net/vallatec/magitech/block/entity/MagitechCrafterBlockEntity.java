@@ -7,6 +7,7 @@ import net.vallatec.magitech.procedures.MagitechCrafterRecipeExistsProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -55,6 +56,7 @@ public class MagitechCrafterBlockEntity extends BlockEntity {
 					inv.insertItem(5, result, false);
 				}
 				blockEntity.m_6596_();
+				world.m_7260_(pos, state, state, 3);
 				return;
 			}
 		}
@@ -64,6 +66,18 @@ public class MagitechCrafterBlockEntity extends BlockEntity {
 	/** Ticks counted so far towards the current recipe (the saved "progress"). */
 	public int getProgress() {
 		return progress;
+	}
+
+	// The client's copy (which the screen reads) gets the saved data, progress included, with each
+	// block update.
+	@Override
+	public ClientboundBlockEntityDataPacket m_58483_() {
+		return ClientboundBlockEntityDataPacket.m_195640_(this);
+	}
+
+	@Override
+	public CompoundTag m_5995_() {
+		return this.m_187480_();
 	}
 
 	@Override
