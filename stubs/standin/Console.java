@@ -42,12 +42,14 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -230,11 +232,13 @@ public class Console {
 
 	private void screen(List<String> out) {
 		Screen screen = Minecraft.m_91087_().f_91080_;
+		GuiGraphics graphics = new GuiGraphics();
 		if (screen == null) {
-			out.add("No screen open");
+			// No screen: the HUD shows, with what the mod's overlays draw on it (position, then alpha and colour as hex).
+			MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(graphics));
+			graphics.texts.forEach(t -> out.add(String.format("  overlay: %s at %d %d (%08x)", t.text(), t.x(), t.y(), t.color())));
 			return;
 		}
-		GuiGraphics graphics = new GuiGraphics();
 		screen.m_88315_(graphics, 0, 0, 0);
 		out.add("Screen: " + screen.getClass().getSimpleName() + " \"" + screen.m_96636_().getString() + "\"");
 		graphics.texts.forEach(t -> out.add("  label: " + t.text()));
@@ -243,8 +247,11 @@ public class Console {
 		AbstractContainerMenu menu = player.f_36096_;
 		if (menu != null)
 			for (int i = 0; i < menu.f_38839_.size(); i++)
-				if (!menu.m_38853_(i).m_7993_().m_41619_())
+				if (!menu.m_38853_(i).m_7993_().m_41619_()) {
 					out.add("  slot " + i + ": " + stack(menu.m_38853_(i).m_7993_()));
+					// Its tooltip on the client, past the name: the lines the mod adds (formatting codes left out).
+					menu.m_38853_(i).m_7993_().m_41651_(localPlayer, TooltipFlag.f_256752_).stream().skip(1).forEach(l -> out.add("    tooltip: " + l.getString().replaceAll("§.", "")));
+				}
 	}
 
 	private void status(List<String> out) {
