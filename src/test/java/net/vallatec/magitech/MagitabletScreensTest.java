@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.vallatec.magitech.client.gui.MagitabletHomeGUIScreen;
 import net.vallatec.magitech.init.MagitechModMobEffects;
+import net.vallatec.magitech.network.MagitechModVariables;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
@@ -69,5 +70,17 @@ class MagitabletScreensTest {
 		console.player.m_7292_(new MobEffectInstance(MagitechModMobEffects.ANTI_MAGI.get(), 100));
 		console.run("tick");
 		assertEquals("  label: Status: Inflicted with Anti-Magi", status(console));
+	}
+
+	@Test
+	void reopenedTabletOpensTheEntryItsFirstPageShows() throws Exception {
+		Console console = new Console();
+		console.run("/magitablet reveal @s all");
+		// As after a re-login from page 2: only the server's page index was saved.
+		console.player.getPersistentData().m_128347_("MagitabletPageDataIndex", 4);
+		console.run("use");
+		assertTrue(console.run("screen").contains("  button 2: Sol-01"));
+		console.run("click 2");
+		assertEquals("sol_01", console.player.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElseThrow(IllegalStateException::new).openedDataEntry);
 	}
 }

@@ -30,6 +30,9 @@ public class MagitabletItem extends Item {
 	@Override
 	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
 		InteractionResultHolder<ItemStack> ar = super.m_7203_(world, entity, hand);
+		// Each opening starts at page 1. The game runs this on the client and on the server, which
+		// keep the page index apart, so the labels and the clicked entry stay on the same page.
+		entity.getPersistentData().m_128347_("MagitabletPageDataIndex", 0);
 		if (entity instanceof ServerPlayer _ent) {
 			// The player's own block position is passed only because the menu factory requires one.
 			BlockPos _bpos = BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
