@@ -107,6 +107,8 @@ class BountyAndDebtTest {
 		Console console = new Console();
 		floor(console);
 		console.run("/bounty set @s 512");
+		// a keeper landing within 4 blocks would otherwise toast its unlocked entry after its arrival
+		console.run("/magitablet reveal @s entry metal_person");
 		variables(console).earthKeeperCounter = 23999;
 		console.run("tick 40");
 		MetalPersonEntity keeper = earthKeepers(console).get(0);

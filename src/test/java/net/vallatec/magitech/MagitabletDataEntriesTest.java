@@ -68,4 +68,17 @@ class MagitabletDataEntriesTest {
 		console.run("tick");
 		assertNull(Minecraft.m_91087_().f_91080_);
 	}
+
+	@Test
+	void carriedItemsAndNearbyEntitiesUnlockTheirEntriesOnceASecond() throws Exception {
+		Console console = new Console();
+		console.run("give magitech:hardstone");
+		console.run("spawn magitech:possessed_zombie 3 64 0");
+		console.run("tick 20");
+		assertEquals("hardstone,possessed_metal_person", vars(console.localPlayer).magitabletData);
+		assertEquals("Data Entry Unlocked!", console.localPlayer.getPersistentData().m_128461_("1_title"));
+		assertEquals("Unlocked \"Hardstone\".", console.localPlayer.getPersistentData().m_128461_("1_message"));
+		console.run("use");
+		assertEquals(List.of("  button 2: Possessed Metal Person", "  button 3: Hardstone"), console.run("screen").subList(4, 6));
+	}
 }
