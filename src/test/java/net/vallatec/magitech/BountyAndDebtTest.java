@@ -136,4 +136,15 @@ class BountyAndDebtTest {
 		assertEquals(1, earthKeepers(console).size());
 		assertEquals(24000, variables(console).earthKeeperCounter);
 	}
+
+	@Test
+	void killingAMetalPersonRaisesTheDebtButALostOneDoesNot() throws Exception {
+		Console console = new Console();
+		console.run("spawn magitech:metal_person 2 64 0");
+		console.run("spawn magitech:lost_metal_person 2 64 0");
+		for (Entity npc : console.level.entities().subList(1, 3))
+			npc.m_6469_(new DamageSource(console.level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), console.player), 1000);
+		assertEquals(8, base(console, "magitech:bounty_buffer"));
+		assertEquals("Debt Increased!", toastTitle(console));
+	}
 }
