@@ -2,6 +2,8 @@ package net.vallatec.magitech;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -146,5 +148,18 @@ class BountyAndDebtTest {
 			npc.m_6469_(new DamageSource(console.level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), console.player), 1000);
 		assertEquals(8, base(console, "magitech:bounty_buffer"));
 		assertEquals("Debt Increased!", toastTitle(console));
+	}
+
+	@Test
+	void earthKeeperHuntsAHolderOfAHighBounty() throws Exception {
+		Console console = new Console();
+		MetalPersonEntity keeper = MetalPersonServicesTest.npc(console, "earth_keeper");
+		keeper.m_6034_(1, 64, 0.5);
+		console.run("tick");
+		assertNull(keeper.m_5448_());
+		console.run("/bounty set @s 512");
+		console.run("tick");
+		assertSame(console.player, keeper.m_5448_());
+		assertTrue(console.player.m_21223_() < 20);
 	}
 }

@@ -1,5 +1,6 @@
 package net.vallatec.magitech.procedures;
 
+import java.util.Comparator;
 import java.util.UUID;
 
 import net.vallatec.magitech.entity.MetalPersonEntity;
@@ -14,6 +15,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -46,6 +50,11 @@ public class MetalPersonOnEntityTickUpdateProcedure {
 						_datEntSetS.m_20088_().m_135381_(MetalPersonEntity.DATA_interactingPlayerUUID, "");
 				}
 			}
+			// An Earth-Keeper without a target hunts the nearest living entity within its follow
+			// range whose bounty is high.
+			if (IsEarthKeeperProcedure.execute(entity) && entity instanceof Mob _mobEnt && _mobEnt.m_5448_() == null)
+				_mobEnt.m_6710_(world.m_6443_(LivingEntity.class, _mobEnt.m_20191_().m_82400_(_mobEnt.m_21133_(Attributes.f_22277_)), e -> e.m_20270_(entity) <= _mobEnt.m_21133_(Attributes.f_22277_) && IsBountyHighProcedure.execute(e))
+						.stream().min(Comparator.comparingDouble(e -> e.m_20280_(entity))).orElse(null));
 			// Time on Earth (24000 to 36000 ticks from the spawn roll) counts down by one each
 			// tick; at 0 the metal person goes back to the Moon, unless a player is still being
 			// served.
