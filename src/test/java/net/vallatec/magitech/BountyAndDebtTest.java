@@ -2,6 +2,8 @@ package net.vallatec.magitech;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -105,6 +107,8 @@ class BountyAndDebtTest {
 		Console console = new Console();
 		floor(console);
 		console.run("/bounty set @s 512");
+		// a keeper landing within 4 blocks would otherwise toast its unlocked entry after its arrival
+		console.run("/magitablet reveal @s entry metal_person");
 		variables(console).earthKeeperCounter = 23999;
 		console.run("tick 40");
 		MetalPersonEntity keeper = earthKeepers(console).get(0);
@@ -131,5 +135,29 @@ class BountyAndDebtTest {
 		console.run("tick 20");
 		assertEquals(1, earthKeepers(console).size());
 		assertEquals(24000, variables(console).earthKeeperCounter);
+	}
+
+	@Test
+	void killingAMetalPersonRaisesTheDebtButALostOneDoesNot() throws Exception {
+		Console console = new Console();
+		console.run("spawn magitech:metal_person 2 64 0");
+		console.run("spawn magitech:lost_metal_person 2 64 0");
+		for (Entity npc : console.level.entities().subList(1, 3))
+			npc.m_6469_(new DamageSource(console.level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), console.player), 1000);
+		assertEquals(8, base(console, "magitech:bounty_buffer"));
+		assertEquals("Debt Increased!", toastTitle(console));
+	}
+
+	@Test
+	void earthKeeperHuntsAHolderOfAHighBounty() throws Exception {
+		Console console = new Console();
+		MetalPersonEntity keeper = MetalPersonServicesTest.npc(console, "earth_keeper");
+		keeper.m_6034_(1, 64, 0.5);
+		console.run("tick");
+		assertNull(keeper.m_5448_());
+		console.run("/bounty set @s 512");
+		console.run("tick");
+		assertSame(console.player, keeper.m_5448_());
+		assertTrue(console.player.m_21223_() < 20);
 	}
 }
