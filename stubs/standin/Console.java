@@ -119,7 +119,12 @@ public class Console {
 		try {
 			switch (w[0]) {
 				case "give" -> player.m_150109_().m_36054_(new ItemStack(item(w[1]), w.length > 2 ? Integer.parseInt(w[2]) : 1));
-				case "use" -> player.m_21120_(InteractionHand.MAIN_HAND).m_41682_(level, player, InteractionHand.MAIN_HAND);
+				case "use" -> {
+					// The client uses its copy of the held item first, then the server uses the item.
+					localPlayer.m_21008_(InteractionHand.MAIN_HAND, player.m_21120_(InteractionHand.MAIN_HAND).m_41777_());
+					localPlayer.m_21120_(InteractionHand.MAIN_HAND).m_41682_(clientLevel, localPlayer, InteractionHand.MAIN_HAND);
+					player.m_21120_(InteractionHand.MAIN_HAND).m_41682_(level, player, InteractionHand.MAIN_HAND);
+				}
 				case "useon" -> {
 					BlockPos pos = pos(w, 1);
 					BlockHitResult hit = new BlockHitResult(Vec3.m_82539_(pos), Direction.UP, pos, false);
