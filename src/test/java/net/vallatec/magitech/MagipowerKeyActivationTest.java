@@ -30,14 +30,13 @@ class MagipowerKeyActivationTest {
 	@Test
 	void keyCCastsTheFirstAbilityOnceTheWindowCloses() throws Exception {
 		Console console = darknessUser();
-		MagitechModVariables.MapVariables.get(console.level).magipowerAbility0Cooldown = 10;
 		console.run(C);
 		console.run("tick 2");
 		assertEquals(0, count(console, "magitech:darkness_shot_handler"));
 		console.tick();
 		assertEquals(1, count(console, "magitech:darkness_shot_handler"));
 		assertEquals(98, vars(console).manatricity, 0.01);
-		assertEquals(9.95, vars(console).magipowerCooldown, 1e-9);
+		assertEquals(1.95, vars(console).magipowerCooldown, 1e-9);
 	}
 
 	@Test
@@ -49,31 +48,33 @@ class MagipowerKeyActivationTest {
 		assertEquals(0, count(console, "magitech:darkness_shot_handler"));
 		assertEquals(1, count(console, "magitech:darkness_secondary_shot_handler"));
 		assertEquals(72, vars(console).manatricity, 0.05);
+		vars(console).magipowerCooldown = 0;
 		console.run(V);
 		console.run("tick 3");
 		assertEquals(60, vars(console).manatricity, 0.1);
 
-		MagitechModVariables.MapVariables.get(console.level).magipowerAbility0Cooldown = 1;
+		vars(console).magipowerCooldown = 0;
 		console.run("/mt set @s manatricity 100");
 		console.run(C);
 		console.run("tick 3");
 		console.run(C);
 		console.run("tick 3");
 		assertEquals(1, count(console, "magitech:darkness_shot_handler"));
-		console.run("tick 20");
+		// past the 2 s cooldown and the first shot's 60-tick life
+		console.run("tick 60");
 		assertEquals(0, vars(console).magipowerCooldown);
 		console.player.m_7292_(new MobEffectInstance(MagitechModMobEffects.ANTI_MAGI.get(), 10, 0));
 		console.run(C);
 		console.run("tick 3");
-		assertEquals(1, count(console, "magitech:darkness_shot_handler"));
+		assertEquals(0, count(console, "magitech:darkness_shot_handler"));
 		console.run("tick 10");
 		console.run("/mt set @s manatricity 3");
 		console.run(C);
 		console.run("tick 3");
-		assertEquals(1, count(console, "magitech:darkness_shot_handler"));
+		assertEquals(0, count(console, "magitech:darkness_shot_handler"));
 		console.run("/mt set @s manatricity 4");
 		console.run(C);
 		console.run("tick 3");
-		assertEquals(2, count(console, "magitech:darkness_shot_handler"));
+		assertEquals(1, count(console, "magitech:darkness_shot_handler"));
 	}
 }

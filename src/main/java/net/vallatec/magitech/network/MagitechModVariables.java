@@ -94,9 +94,10 @@ public class MagitechModVariables {
 
 	public static class MapVariables extends SavedData {
 		public static final String DATA_NAME = "magitech_mapvars";
-		public double magipowerAbility0Cooldown = 0;
-		public double magipowerAbility1Cooldown = 0;
-		public double magipowerAbility2Cooldown = 0;
+		// Cooldowns in seconds after C, V and C+V; the first commit names no values.
+		public double magipowerAbility0Cooldown = 2;
+		public double magipowerAbility1Cooldown = 4;
+		public double magipowerAbility2Cooldown = 8;
 
 		public static MapVariables load(CompoundTag tag) {
 			MapVariables data = new MapVariables();
