@@ -81,6 +81,17 @@ class ManatricityTest {
 	}
 
 	@Test
+	void everyOverflowShockHurts() throws Exception {
+		Console console = new Console();
+		console.run("/mt set @s manatricity 300");
+		console.run("tick 70");
+		float afterFirst = console.player.m_21223_();
+		assertTrue(afterFirst < 20);
+		console.run("tick 60");
+		assertTrue(console.player.m_21223_() < afterFirst);
+	}
+
+	@Test
 	void mtSetCommandsWriteTheirOwnFields() throws Exception {
 		Console console = new Console();
 		console.run("/mt set @s all 30");
