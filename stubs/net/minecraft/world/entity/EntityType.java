@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -20,6 +21,7 @@ public class EntityType<T extends Entity> {
 	// The vanilla types the stand-in has classes for, so the host can spawn them; any other minecraft: id is a plain type that makes nothing.
 	static {
 		DefaultAttributes.put(livingType(register("player", Builder.<Entity>m_20704_((type, level) -> null, MobCategory.MISC).m_20699_(0.6F, 1.8F))), Player.m_36340_().m_22265_());
+		DefaultAttributes.put(livingType(register("armor_stand", Builder.<ArmorStand>m_20704_(ArmorStand::new, MobCategory.MISC).m_20699_(0.5F, 1.975F))), LivingEntity.m_21183_().m_22265_());
 		mob("blaze", Builder.m_20704_(net.minecraft.world.entity.monster.Blaze::new, MobCategory.MONSTER));
 		mob("cave_spider", Builder.m_20704_(net.minecraft.world.entity.monster.CaveSpider::new, MobCategory.MONSTER));
 		mob("enderman", Builder.m_20704_(net.minecraft.world.entity.monster.EnderMan::new, MobCategory.MONSTER));

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import net.vallatec.magitech.init.MagitechModMobEffects;
 import org.junit.jupiter.api.Test;
 import standin.Console;
@@ -23,5 +24,21 @@ class MagipowerPassivesTest {
 		console.player.m_20254_(5);
 		console.tick();
 		assertTrue(console.player.m_6060_());
+	}
+
+	@Test
+	void spaceTakesAntiMagiAfterBurningSixtyTicks() throws Exception {
+		Console console = new Console();
+		console.run("/magipower set @s space");
+		console.player.m_20254_(5);
+		console.run("tick 60");
+		assertTrue(console.player.m_21023_(MagitechModMobEffects.ANTI_MAGI.get()));
+	}
+
+	@Test
+	void passivesSkipAnArmorStand() throws Exception {
+		Console console = new Console();
+		console.run("spawn minecraft:armor_stand 2 64 0");
+		assertEquals(List.of(), console.run("tick"));
 	}
 }

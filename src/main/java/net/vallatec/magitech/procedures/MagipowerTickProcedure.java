@@ -1,6 +1,8 @@
 package net.vallatec.magitech.procedures;
 
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -11,7 +13,9 @@ import net.minecraftforge.fml.common.Mod;
 public class MagipowerTickProcedure {
 	@SubscribeEvent
 	public static void onEntityTick(LivingEvent.LivingTickEvent event) {
-		execute(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), event.getEntity());
+		// Only players and mobs can hold a magipower.
+		if (event.getEntity() instanceof Player || event.getEntity() instanceof Mob)
+			execute(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), event.getEntity());
 	}
 
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {

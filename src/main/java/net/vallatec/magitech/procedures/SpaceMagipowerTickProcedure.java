@@ -14,9 +14,9 @@ public class SpaceMagipowerTickProcedure {
 			return;
 		if (GetEntityMagipowerProcedure.execute(entity).equals("space")) {
 			if (!world.m_5776_()) {
-				// fireTicks falls by 1 per tick when the entity is off fire and holds steady while
-				// it burns. It is clamped to the range 0..60 below.
-				entity.getPersistentData().m_128347_("fireTicks", (entity.getPersistentData().m_128459_("fireTicks") + (entity.m_6060_() ? 0 : -1)));
+				// fireTicks rises by 1 per tick while the entity burns and falls by 1 per tick off
+				// fire. It is clamped to the range 0..60 below.
+				entity.getPersistentData().m_128347_("fireTicks", (entity.getPersistentData().m_128459_("fireTicks") + (entity.m_6060_() ? 1 : -1)));
 				if (entity.getPersistentData().m_128459_("fireTicks") < 0) {
 					entity.getPersistentData().m_128347_("fireTicks", 0);
 				} else if (entity.getPersistentData().m_128459_("fireTicks") > 60) {
