@@ -7,6 +7,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
@@ -30,6 +31,7 @@ import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.fluids.FluidType;
 
@@ -256,9 +258,31 @@ public abstract class LivingEntity extends Entity {
 		if (m_146888_() >= 140 && f_19797_ % 40 == 0) m_6469_(damage(DamageTypes.f_268444_), 1.0F);
 		m_146917_(Math.max(0, m_146888_() - 2));
 		m_6140_();
+		fall();
 	}
 
 	protected void m_6140_() {}
+
+	// travel, reduced to gravity: off the ground and out of liquids, the entity drops onto the first
+	// solid block below it (down to y -64) and lands there; over an empty column it stays where it is.
+	private void fall() {
+		if (m_20068_() || m_20096_() || m_20069_() || m_20077_()) return;
+		for (int y = (int) Math.floor(m_20186_()) - 1; y >= -64; y--)
+			if (m_9236_().m_8055_(BlockPos.m_274561_(m_20185_(), y, m_20189_())).m_60815_()) {
+				float distance = (float) (m_20186_() - (y + 1));
+				m_6034_(m_20185_(), y + 1, m_20189_());
+				m_142535_(distance, 1.0F, damage(DamageTypes.f_268671_));
+				return;
+			}
+	}
+
+	// causeFallDamage: Forge's LivingFallEvent first (cancelled, no damage), then 1 damage a block past 3.
+	public boolean m_142535_(float distance, float multiplier, DamageSource source) {
+		LivingFallEvent event = new LivingFallEvent(this, distance, multiplier);
+		if (MinecraftForge.EVENT_BUS.post(event)) return false;
+		int amount = (int) Math.ceil((event.getDistance() - 3.0F) * event.getDamageMultiplier());
+		return amount > 0 && m_6469_(source, amount);
+	}
 
 	@Override
 	public void m_7380_(CompoundTag tag) {

@@ -109,6 +109,17 @@ class MagipowerAbilitiesTest {
 		assertTrue(((LivingEntity) console.level.entities().get(1)).m_21223_() < 20);
 	}
 
+	@Test
+	void spaceTeleportLandsWithoutFallDamage() throws Exception {
+		Console console = new Console();
+		console.run("/magipower set @s space");
+		console.run("setblock 0 55 31 minecraft:stone");
+		console.run("key key.magitech.magipower_activation_1");
+		console.run("tick 4");
+		assertEquals(56, console.player.m_20186_());
+		assertEquals(20, console.player.m_21223_());
+	}
+
 	private static void cast(Console console) {
 		MagipowerActivationProcedure.execute(console.level, 0.5, 64, 0.5, console.player, 0);
 	}
