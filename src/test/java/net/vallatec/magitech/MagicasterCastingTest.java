@@ -49,6 +49,14 @@ class MagicasterCastingTest {
 	}
 
 	@Test
+	void selfInflictedLesserMTShockHurtsTheCaster() throws Exception {
+		Console console = holding(MagitechModItems.MAGICASTER_COMPONENT_SELF_INFLICTED, MagitechModItems.MAGICASTER_COMPONENT_LESSER, MagitechModItems.MAGICASTER_COMPONENT_MT_SHOCK);
+		console.run("use");
+		console.run("tick 60");
+		assertEquals(18, console.player.m_21223_());
+	}
+
+	@Test
 	void castWithoutEnoughManatricityFails() throws Exception {
 		Console console = holding(MagitechModItems.MAGICASTER_COMPONENT_SELF_INFLICTED, MagitechModItems.MAGICASTER_COMPONENT_FAST, MagitechModItems.MAGICASTER_COMPONENT_REGENERATION);
 		vars(console).manatricity = 39;

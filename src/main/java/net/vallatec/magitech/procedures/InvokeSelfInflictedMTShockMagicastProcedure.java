@@ -27,7 +27,7 @@ public class InvokeSelfInflictedMTShockMagicastProcedure {
 			if (!world.m_5776_()) {
 				// The entity's own position is passed both as the origin and as the target. A
 				// spreadSize of 0 for Lesser and Fast keeps the shock at one spot.
-				MTShockProcedure.execute(world, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity, false, damageAmount, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), spreadSize, entity.m_20149_());
+				MTShockProcedure.execute(world, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity, false, damageAmount, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), spreadSize, "");
 			}
 		}
 	}
