@@ -59,8 +59,9 @@ public class MagiswordItem extends SwordItem {
 	public boolean m_7579_(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
 		boolean retval = super.m_7579_(itemstack, entity, sourceentity);
 		// A ticker of 0 means this hit comes from the swing that just reset it; like vanilla's strong
-		// hits, the swing counts when it was charged past 0.9.
-		boolean isMagiswordCrit = GetAttackStrengthTickerProcedure.execute(sourceentity) == 0
+		// hits, the swing counts when it was charged past 0.9. A non-player (scale -1) has no attack
+		// strength, so its hit counts as charged.
+		boolean isMagiswordCrit = GetAttackStrengthScaleProcedure.execute(sourceentity) == -1 || GetAttackStrengthTickerProcedure.execute(sourceentity) == 0
 				&& sourceentity.getPersistentData().m_128459_("magitech_attack_strength") > 0.9;
 		OnMagiswordSuccessAttackProcedure.execute(entity.m_9236_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity, sourceentity, isMagiswordCrit,
 				sourceentity.m_21133_(Attributes.f_22281_));
