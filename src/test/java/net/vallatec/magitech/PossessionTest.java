@@ -10,6 +10,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.vallatec.magitech.entity.MetalPersonEntity;
 import net.vallatec.magitech.entity.PossessedMetalPersonEntity;
 import net.vallatec.magitech.entity.PossessedZombieEntity;
+import net.vallatec.magitech.procedures.TypeToDisplayNameProcedure;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
@@ -37,6 +38,7 @@ class PossessionTest {
 		List<PossessedMetalPersonEntity> possessed = alive(console, PossessedMetalPersonEntity.class);
 		assertEquals(1, possessed.size());
 		assertEquals(victim.m_20088_().m_135370_(MetalPersonEntity.DATA_type), possessed.get(0).m_20088_().m_135370_(PossessedMetalPersonEntity.DATA_type));
+		assertEquals("\u00A7c\u00A7lPossessed " + TypeToDisplayNameProcedure.execute(victim.m_20088_().m_135370_(MetalPersonEntity.DATA_type)), possessed.get(0).m_7770_().getString());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import net.vallatec.magitech.entity.PossessedZombieEntity;
 import net.vallatec.magitech.entity.PureMetalPersonEntity;
 import net.vallatec.magitech.init.MagitechModEntities;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -113,6 +114,9 @@ public class PossessionProcedureProcedure {
 						if (printed instanceof PossessedMetalPersonEntity _datEntSetI)
 							_datEntSetI.m_20088_().m_135381_(PossessedMetalPersonEntity.DATA_bottomIndex, 0);
 					}
+					// The spawn setup named the body after a random type; it is renamed from the copied
+					// one, as the possessed metal person's own spawn names it.
+					printed.m_6593_(Component.m_237113_(("\u00A7c\u00A7lPossessed " + (TypeToDisplayNameProcedure.execute(GetMetalPersonTypeProcedure.execute(printed)).equals("") ? "Metal Person" : TypeToDisplayNameProcedure.execute(GetMetalPersonTypeProcedure.execute(printed))))));
 					// The final else branch cannot be reached, because the outer condition already
 					// limits the victim to one of the three classes.
 					if (entity instanceof MetalPersonEntity) {
