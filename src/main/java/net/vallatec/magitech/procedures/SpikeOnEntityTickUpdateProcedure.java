@@ -19,7 +19,8 @@ import net.minecraft.world.phys.Vec3;
  * is solid. After each step the spike's particles are shown at the new position, and every living
  * entity around it that is not a spike of the same kind (an instance of the ticking spike's
  * class), not on the owner's team and not still invulnerable from a recent hit (more than 10
- * ticks left) takes magic damage from the spike and its owner, followed by the on-hit action.
+ * ticks left) takes player-attack damage (as the plant shot deals) from the spike and its owner,
+ * followed by the on-hit action.
  */
 public class SpikeOnEntityTickUpdateProcedure {
 	/** Shows a spike's particles for a step that ended at (x, y, z). */
