@@ -150,7 +150,7 @@ public class Console {
 				case "entities" -> {
 					List<Entity> all = level.entities();
 					for (int i = 0; i < all.size(); i++)
-						out.add("#" + i + " " + ForgeRegistries.ENTITY_TYPES.getKey(all.get(i).m_6095_()) + " at " + String.format("%.1f %.1f %.1f", all.get(i).m_20185_(), all.get(i).m_20186_(), all.get(i).m_20189_())
+						out.add("#" + i + " " + ForgeRegistries.ENTITY_TYPES.getKey(all.get(i).m_6095_()) + (all.get(i).m_8077_() ? " \"" + all.get(i).m_7770_().getString().replaceAll("\u00A7.", "") + "\"" : "") + " at " + String.format("%.1f %.1f %.1f", all.get(i).m_20185_(), all.get(i).m_20186_(), all.get(i).m_20189_())
 								+ (all.get(i) instanceof LivingEntity l ? " health " + l.m_21223_() + "/" + l.m_21233_() + (l.m_21205_().m_41619_() ? "" : " holding " + stack(l.m_21205_())) : all.get(i) instanceof ItemEntity item ? " " + stack(item.m_32055_()) : ""));
 				}
 				case "interact" -> out.add("Result: " + player.m_36157_(level.entities().get(Integer.parseInt(w[1])), InteractionHand.MAIN_HAND));

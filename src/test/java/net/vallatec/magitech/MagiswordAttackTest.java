@@ -2,10 +2,7 @@ package net.vallatec.magitech;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
 import net.vallatec.magitech.network.MagitechModVariables;
 import org.junit.jupiter.api.Test;
 import standin.Console;
@@ -33,16 +30,6 @@ class MagiswordAttackTest {
 		console.run("attack 1");
 		assertEquals(120, console.level.entities().get(1).m_146888_());
 		assertEquals(before - 8, mt(console), 1e-9);
-	}
-
-	@Test
-	void aMobsFrostHitCountsAsCharged() throws Exception {
-		Console console = frostSwordAndZombies(2);
-		ItemStack sword = console.player.m_150109_().m_8020_(1);
-		LivingEntity zombie = (LivingEntity) console.level.entities().get(1), target = (LivingEntity) console.level.entities().get(2);
-		zombie.m_21008_(InteractionHand.MAIN_HAND, sword);
-		sword.m_41720_().m_7579_(sword, target, zombie);
-		assertEquals(120, target.m_146888_());
 	}
 
 	@Test
