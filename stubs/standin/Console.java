@@ -150,7 +150,7 @@ public class Console {
 				case "entities" -> {
 					List<Entity> all = level.entities();
 					for (int i = 0; i < all.size(); i++)
-						out.add("#" + i + " " + ForgeRegistries.ENTITY_TYPES.getKey(all.get(i).m_6095_()) + (all.get(i).m_8077_() ? " \"" + all.get(i).m_7770_().getString().replaceAll("\u00A7.", "") + "\"" : "") + " at " + String.format("%.1f %.1f %.1f", all.get(i).m_20185_(), all.get(i).m_20186_(), all.get(i).m_20189_())
+						out.add("#" + i + " " + ForgeRegistries.ENTITY_TYPES.getKey(all.get(i).m_6095_()) + (all.get(i).m_8077_() ? " \"" + plain(all.get(i).m_7770_()) + "\"" : "") + " at " + String.format("%.1f %.1f %.1f", all.get(i).m_20185_(), all.get(i).m_20186_(), all.get(i).m_20189_())
 								+ (all.get(i) instanceof LivingEntity l ? " health " + l.m_21223_() + "/" + l.m_21233_() + (l.m_21205_().m_41619_() ? "" : " holding " + stack(l.m_21205_())) : all.get(i) instanceof ItemEntity item ? " " + stack(item.m_32055_()) : ""));
 				}
 				case "interact" -> out.add("Result: " + player.m_36157_(level.entities().get(Integer.parseInt(w[1])), InteractionHand.MAIN_HAND));
@@ -254,8 +254,8 @@ public class Console {
 			for (int i = 0; i < menu.f_38839_.size(); i++)
 				if (!menu.m_38853_(i).m_7993_().m_41619_()) {
 					out.add("  slot " + i + ": " + stack(menu.m_38853_(i).m_7993_()));
-					// Its tooltip on the client, past the name: the lines the mod adds (formatting codes left out).
-					menu.m_38853_(i).m_7993_().m_41651_(localPlayer, TooltipFlag.f_256752_).stream().skip(1).forEach(l -> out.add("    tooltip: " + l.getString().replaceAll("§.", "")));
+					// Its tooltip on the client, past the name: the lines the mod adds.
+					menu.m_38853_(i).m_7993_().m_41651_(localPlayer, TooltipFlag.f_256752_).stream().skip(1).forEach(l -> out.add("    tooltip: " + plain(l)));
 				}
 	}
 
@@ -285,6 +285,11 @@ public class Console {
 			if (ModLoader.JEI.categories.stream().noneMatch(c -> c.getRecipeType().equals(type)))
 				list.forEach(r -> out.add("Recipe " + type.getUid() + ": " + (r instanceof IJeiBrewingRecipe b ? b.getIngredients().stream().map(Console::shown).toList() + " + " + b.getPotionInputs().stream().map(Console::shown).toList() + " -> " + shown(b.getPotionOutput()) : r)));
 		});
+	}
+
+	// The text without its formatting codes (§ and one character).
+	private static String plain(Component text) {
+		return text.getString().replaceAll("\u00A7.", "");
 	}
 
 	private static String shown(Object o) {

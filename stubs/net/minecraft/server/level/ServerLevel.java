@@ -12,6 +12,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -65,8 +66,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		if (client == null)
 			return;
 		client.m_7731_(pos, state, flags);
-		if (m_7702_(pos) != null && m_7702_(pos).m_58483_() instanceof ClientboundBlockEntityDataPacket packet && client.m_7702_(pos) != null)
-			client.m_7702_(pos).m_142466_(packet.m_131708_());
+		BlockEntity server = m_7702_(pos), copy = client.m_7702_(pos);
+		if (server != null && copy != null && server.m_58483_() instanceof ClientboundBlockEntityDataPacket packet)
+			copy.m_142466_(packet.m_131708_());
 	}
 
 	public Iterable<Entity> m_8583_() { return entities().stream().filter(e -> !e.m_213877_()).toList(); }
