@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: chat text, literal or translatable (shown plain: the key, then its arguments).
+// Stand-in for Minecraft's Component: chat text, literal or translatable (shown as the key's text in the lang files, see Language).
 package net.minecraft.network.chat;
 
 public interface Component extends FormattedText {

@@ -1,6 +1,11 @@
 // Stand-in for Minecraft's MutableComponent: the concrete chat text made by Component's factories.
 package net.minecraft.network.chat;
 
+import java.util.IllegalFormatException;
+import java.util.Locale;
+
+import net.minecraft.locale.Language;
+
 public class MutableComponent implements Component {
 	private final String text;
 	private final Object[] args;
@@ -10,13 +15,23 @@ public class MutableComponent implements Component {
 		this.args = args;
 	}
 
+	// A translatable text is the key's text in the lang files with its arguments formatted in
+	// (%s, %1$s); a key with no text stays the key.
 	@Override
 	public String getString() {
-		StringBuilder sb = new StringBuilder(text);
-		if (args != null)
-			for (Object arg : args)
-				sb.append(' ').append(arg instanceof FormattedText f ? f.getString() : String.valueOf(arg));
-		return sb.toString();
+		if (args == null)
+			return text;
+		String translated = Language.getOrDefault(text);
+		if (translated.equals(text))
+			return text;
+		Object[] shown = new Object[args.length];
+		for (int i = 0; i < args.length; i++)
+			shown[i] = args[i] instanceof FormattedText f ? f.getString() : String.valueOf(args[i]);
+		try {
+			return String.format(Locale.ROOT, translated, shown);
+		} catch (IllegalFormatException e) {
+			return translated;
+		}
 	}
 
 	@Override
