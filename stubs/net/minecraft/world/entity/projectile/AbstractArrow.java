@@ -33,7 +33,8 @@ public abstract class AbstractArrow extends Projectile {
 	public void m_36781_(double damage) { baseDamage = damage; }
 	public void m_36735_(int knockback) { this.knockback = knockback; }
 
-	protected ItemStack m_7941_() { return ItemStack.f_41583_; }
+	// getPickupItem: abstract, as in the game, so every arrow names the item it drops.
+	protected abstract ItemStack m_7941_();
 
 	// Each tick: base tick, then move by the motion, stopping at the first living entity whose box
 	// the path enters, else at the first solid block, and call the hit hook.

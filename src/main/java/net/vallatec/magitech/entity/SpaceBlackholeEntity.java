@@ -40,4 +40,9 @@ public class SpaceBlackholeEntity extends AbstractArrow implements ItemSupplier 
 	public ItemStack m_7846_() {
 		return PROJECTILE_ITEM;
 	}
+
+	@Override
+	protected ItemStack m_7941_() {
+		return PROJECTILE_ITEM;
+	}
 }
