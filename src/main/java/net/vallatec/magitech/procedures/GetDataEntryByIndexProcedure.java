@@ -19,6 +19,8 @@ public class GetDataEntryByIndexProcedure {
 			magitabletData = "";
 		String[] magitabletDataArr = magitabletData.split(",");
 		// The index is truncated to int, so 2.7 reads entry 2.
+		if ((int) index < 0 || (int) index >= magitabletDataArr.length)
+			return "";
 		return magitabletDataArr[(int) index];
 	}
 }
