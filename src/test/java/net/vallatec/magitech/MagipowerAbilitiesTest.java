@@ -98,6 +98,17 @@ class MagipowerAbilitiesTest {
 	}
 
 	@Test
+	void lavaShotPutsLavaBesideTheBlockItHitsFarFromTheOrigin() throws Exception {
+		Console console = new Console();
+		console.run("/magipower set @s lava");
+		console.run("setblock 20000 65 6 minecraft:stone");
+		console.player.m_6034_(20000.5, 64, 0.5);
+		MagipowerActivationProcedure.execute(console.level, 20000.5, 64, 0.5, console.player, 0);
+		console.run("tick 5");
+		assertEquals(Blocks.f_49991_, console.level.m_8055_(new BlockPos(19999, 65, 6)).m_60734_());
+	}
+
+	@Test
 	void electromagnetismBlastAtAWallSparesTheCaster() throws Exception {
 		Console console = new Console();
 		console.run("/magipower set @s electromagnetism");

@@ -13,7 +13,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Handles a lava shot hitting something: on the logical server it removes the projectile and
- * places a lava source in the nearest air block of the 3x3x3 cube around the hit point, if one
+ * places lava in the nearest air block of the 3x3x3 cube around the hit point, if one
  * exists.
  */
 public class LavaShotProjectileHitsProcedure {
@@ -42,10 +42,9 @@ public class LavaShotProjectileHitsProcedure {
 			for (int index0 = 0; index0 < 3; index0++) {
 				for (int index1 = 0; index1 < 3; index1++) {
 					for (int index2 = 0; index2 < 3; index2++) {
-						// The distance ranks the 27 candidates by floored absolute coordinates,
-						// not by their offset from the hit point, so the winner depends on where
-						// in the world the hit happens.
-						dist = Math.sqrt(Math.pow(Math.floor(x - (index0 - 1)), 2) + Math.pow(Math.floor(y - (index1 - 1)), 2) + Math.pow(Math.floor(z - (index2 - 1)), 2));
+						// The distance ranks the 27 candidates by their offset from the hit point,
+						// so the winner does not depend on where in the world the hit happens.
+						dist = Math.sqrt(Math.pow(index0 - 1, 2) + Math.pow(index1 - 1, 2) + Math.pow(index2 - 1, 2));
 						xOffset_integer = x + index0 - 1;
 						xOffset_integer = Math.floor(xOffset_integer);
 						yOffset_integer = y + index1 - 1;
