@@ -201,11 +201,12 @@ public class LightShotHandlerOnEntityTickUpdateProcedure {
 						_serverPlayer.f_8906_.m_9774_(x, y, z, _ent.m_146908_(), _ent.m_146909_());
 				}
 				// The wall test uses the position just set. The shot is discarded after 15
-				// sub-steps or inside a solid-collision block, yet the loop still runs its
-				// remaining sub-steps.
+				// sub-steps or inside a solid-collision block, and the remaining sub-steps are
+				// skipped.
 				if (((entity.getPersistentData().m_128459_("fireShotLifespan") >= 15) || world.m_8055_(BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())).m_60815_())) {
 					if (!entity.m_9236_().m_5776_())
 						entity.m_146870_();
+					return;
 				}
 				// The lifespan grows once per sub-step, so it rises by up to 8 each tick.
 				entity.getPersistentData().m_128347_("fireShotLifespan", (entity.getPersistentData().m_128459_("fireShotLifespan") + 1));
