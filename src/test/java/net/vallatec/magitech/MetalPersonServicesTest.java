@@ -154,6 +154,7 @@ class MetalPersonServicesTest {
 		assertEquals((int) (price * 1.5), slot(console, 2).m_41613_());
 		console.run("slot 0 minecraft:emerald " + price);
 		console.run("tick");
+		assertTrue(slot(console, 1).m_41619_());
 		assertFalse(console.player.f_36096_.m_38853_(1).m_8010_(console.player));
 		MetalPersonEntity other = npc(console, "potion_seller");
 		console.run("/bounty set @s 512");

@@ -49,17 +49,16 @@ public class PotionSellerGUIWhileThisGUIIsOpenTickProcedure {
 				ItemStack _setstack = new ItemStack(Items.f_42616_).m_41777_();
 				// The price is truncated to an int after scaling. With a bounty of 16 or more, a
 				// price of 5 becomes 7.
-				_setstack.m_41764_((int) (price * ((entity instanceof LivingEntity _livEnt && _livEnt.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))) != null
+				_setstack.m_41764_((int) (price = (int) (price * ((entity instanceof LivingEntity _livEnt && _livEnt.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))) != null
 						? _livEnt.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))).m_22115_()
-						: 0) >= 16 ? 1.5 : 1)));
+						: 0) >= 16 ? 1.5 : 1))));
 				((Slot) _slots24.get(2)).m_5852_(_setstack);
 				_plr14.f_36096_.m_38946_();
 			}
 			// slot 1 holds the potion only while enough emeralds are paid in
 			if (entity instanceof Player _plr15 && _plr15.f_36096_ instanceof Supplier _current25 && _current25.get() instanceof Map _slots25) {
 				// The potion appears in slot 1 only when slot 0 holds emeralds, slot 3 is not
-				// empty, and the emerald count covers the base price. The displayed slot 2 price
-				// is not what this checks.
+				// empty, and the emerald count covers the displayed slot 2 price.
 				ItemStack _setstack = ((((entity instanceof Player _plrCldItem ? _plrCldItem.f_36096_ instanceof Supplier _current26 && _current26.get() instanceof Map _slots26 ? ((Slot) _slots26.get(0)).m_7993_() : ItemStack.f_41583_ : ItemStack.f_41583_)
 						.m_41720_() == Items.f_42616_
 								&& (entity instanceof Player _plrCldItem1 ? _plrCldItem1.f_36096_ instanceof Supplier _current27 && _current27.get() instanceof Map _slots27 ? ((Slot) _slots27.get(3)).m_7993_() : ItemStack.f_41583_ : ItemStack.f_41583_)
