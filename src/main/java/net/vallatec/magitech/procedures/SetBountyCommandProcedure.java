@@ -16,11 +16,11 @@ public class SetBountyCommandProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
 		if (!world.m_5776_()) {
 			try {
-				// The cast assumes that every selected entity is a LivingEntity. A non-living
-				// target, or one without the magitech:bounty attribute, fails outside the
-				// CommandSyntaxException catch.
+				// Non-living targets are skipped. MagitechModAttributes gives the magitech:bounty
+				// attribute to every living entity type, so the attribute itself is not checked.
 				for (Entity entityiterator : EntityArgument.m_91461_(arguments, "entities")) {
-					((LivingEntity) entityiterator).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))).m_22100_(DoubleArgumentType.getDouble(arguments, "amount"));
+					if (entityiterator instanceof LivingEntity)
+						((LivingEntity) entityiterator).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))).m_22100_(DoubleArgumentType.getDouble(arguments, "amount"));
 				}
 			} catch (CommandSyntaxException e) {
 				e.printStackTrace();
