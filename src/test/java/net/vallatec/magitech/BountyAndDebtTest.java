@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.vallatec.magitech.entity.MetalPersonEntity;
 import net.vallatec.magitech.network.MagitechModVariables;
@@ -52,6 +53,15 @@ class BountyAndDebtTest {
 		console.run("/debt set Dev 7");
 		assertEquals(40, base(console, "magitech:bounty"));
 		assertEquals(7, base(console, "magitech:bounty_buffer"));
+		// a dropped item among the targets is skipped, and the targets after it are still set
+		console.run("setblock 3 64 0 minecraft:dirt");
+		console.run("break 3 64 0");
+		console.run("spawn minecraft:zombie 5 64 0");
+		assertEquals(List.of(), console.run("/bounty set @e 16"));
+		assertEquals(List.of(), console.run("/debt set @e 9"));
+		LivingEntity zombie = (LivingEntity) console.level.entities().get(2);
+		assertEquals(16, zombie.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))).m_22115_());
+		assertEquals(9, zombie.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))).m_22115_());
 	}
 
 	@Test

@@ -17,11 +17,13 @@ public class SetDebtCommandProcedure {
 		if (!world.m_5776_()) {
 			try {
 				// Same as SetBountyCommandProcedure, but this one writes the
-				// magitech:bounty_buffer attribute. Non-living targets, or ones missing that
-				// attribute, are not guarded against.
+				// magitech:bounty_buffer attribute. Non-living targets are skipped; ones missing
+				// that attribute are not guarded against.
 				for (Entity entityiterator : EntityArgument.m_91461_(arguments, "entities")) {
-					((LivingEntity) entityiterator).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer")))
-							.m_22100_(DoubleArgumentType.getDouble(arguments, "amount"));
+					if (entityiterator instanceof LivingEntity) {
+						((LivingEntity) entityiterator).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer")))
+								.m_22100_(DoubleArgumentType.getDouble(arguments, "amount"));
+					}
 				}
 			} catch (CommandSyntaxException e) {
 				e.printStackTrace();
