@@ -138,6 +138,7 @@ public class Console {
 					level.m_46961_(pos, !state.m_60834_() || ForgeRegistries.ITEMS.getKey(player.m_21205_().m_41720_()).m_135815_().endsWith("_pickaxe") && state.m_204336_(BlockTags.create(new ResourceLocation("mineable/pickaxe"))));
 				}
 				case "setblock" -> level.m_7731_(pos(w, 1), ForgeRegistries.BLOCKS.getValue(new ResourceLocation(w[4])).m_49966_(), 3);
+				case "block" -> out.add(level.m_8055_(pos(w, 1)).toString());
 				case "spawn" -> {
 					Entity entity = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(w[1])).m_20615_(level);
 					Vec3 at = w.length > 4 ? new Vec3(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])) : player.m_20182_();
