@@ -18,7 +18,7 @@ public class AddToDebtProcedure {
 		if (entity == null)
 			return;
 		if (!world.m_5776_()) {
-			((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))).m_22100_(((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))).m_22115_() + Math.round(addByAmount));
+			((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))).m_22100_(((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))).m_22115_() + Math.round(addByAmount));
 			// A rounded value of zero or less changes the buffer silently; 0.4 rounds to 0, so no
 			// toast appears.
 			if (Math.round(addByAmount) > 0) {

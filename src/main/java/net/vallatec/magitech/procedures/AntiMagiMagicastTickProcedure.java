@@ -85,7 +85,7 @@ public class AntiMagiMagicastTickProcedure {
 													// per tick is higher.
 													if (Math.random() <= 0.0125) {
 														if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-															_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.ANTI_MAGI.get(), 20, 0, false, false));
+															_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.ANTI_MAGI.get(), 20, 0, false, false));
 														}
 														if (world instanceof Level _level) {
 															if (!_level.m_5776_()) {
@@ -105,7 +105,7 @@ public class AntiMagiMagicastTickProcedure {
 										if ((dist >= radius - 1) && (Math.random() <= 0.05)) {
 											{
 												if (world instanceof ServerLevel _level)
-													_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.ANTI_MAGI_ZAP.get()), x + i, y + j, z + k, 1, 0.33, 0.33, 0.33, 0);
+													_level.m_8767_(MagitechModParticleTypes.ANTI_MAGI_ZAP.get(), x + i, y + j, z + k, 1, 0.33, 0.33, 0.33, 0);
 											}
 										}
 									}
@@ -119,7 +119,7 @@ public class AntiMagiMagicastTickProcedure {
 				}
 				{
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.ANTI_MAGI_ZAP.get()), x, (y + entity.m_20206_() / 2), z, 2, (double) entity.m_20205_() / 4, 1, (double) entity.m_20205_() / 4, 0);
+						_level.m_8767_(MagitechModParticleTypes.ANTI_MAGI_ZAP.get(), x, (y + entity.m_20206_() / 2), z, 2, (double) entity.m_20205_() / 4, 1, (double) entity.m_20205_() / 4, 0);
 				}
 			} else {
 				if (!world.m_5776_()) {
@@ -132,14 +132,14 @@ public class AntiMagiMagicastTickProcedure {
 								if (!_level.m_5776_()) {
 									// ExplosionInteraction.NONE gives a blast that does not break
 									// blocks.
-									_level.m_254849_(null, x, y, z, (float) 4, Level.ExplosionInteraction.NONE);
+									_level.m_254849_(null, x, y, z, 4, Level.ExplosionInteraction.NONE);
 								}
 							}
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
-									_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:amp_blast")), SoundSource.NEUTRAL, 3, (float) 1);
+									_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:amp_blast")), SoundSource.NEUTRAL, 3, 1);
 								} else {
-									_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:amp_blast")), SoundSource.NEUTRAL, 3, (float) 1, false);
+									_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:amp_blast")), SoundSource.NEUTRAL, 3, 1, false);
 								}
 							}
 						}
@@ -162,7 +162,7 @@ public class AntiMagiMagicastTickProcedure {
 												if (!(entityiterator instanceof MagicastEntity) && !(entityiterator instanceof MagislashEntity)) {
 													// This tests the Magicast itself, not the target,
 													// for the effect.
-													if (!((entity instanceof LivingEntity _livEnt0 && _livEnt0.m_21023_((MobEffect) MagitechModMobEffects.ANTI_MAGI.get())))) {
+													if (!((entity instanceof LivingEntity _livEnt0 && _livEnt0.m_21023_(MagitechModMobEffects.ANTI_MAGI.get())))) {
 														if (world instanceof Level _level) {
 															if (!_level.m_5776_()) {
 																_level.m_5594_(null, BlockPos.m_274561_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()),
@@ -176,7 +176,7 @@ public class AntiMagiMagicastTickProcedure {
 													// A 100-tick effect is reapplied to every entity in
 													// range each tick while the sphere grows.
 													if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-														_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.ANTI_MAGI.get(), 100, 0, false, false));
+														_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.ANTI_MAGI.get(), 100, 0, false, false));
 													}
 												}
 											}
@@ -184,14 +184,14 @@ public class AntiMagiMagicastTickProcedure {
 										if ((dist >= radius - 1) && (Math.random() <= 0.1)) {
 											{
 												if (world instanceof ServerLevel _level)
-													_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.ANTI_MAGI_ZAP.get()), x + i, y + j, z + k, 1, 0.33, 0.33, 0.33, 0);
+													_level.m_8767_(MagitechModParticleTypes.ANTI_MAGI_ZAP.get(), x + i, y + j, z + k, 1, 0.33, 0.33, 0.33, 0);
 											}
 											if (Math.random() <= 0.025) {
 												if (world instanceof Level _level) {
 													if (!_level.m_5776_()) {
-														_level.m_5594_(null, BlockPos.m_274561_(x + i, y + j, z + k), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, (float) 1, 1);
+														_level.m_5594_(null, BlockPos.m_274561_(x + i, y + j, z + k), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, 1, 1);
 													} else {
-														_level.m_7785_(x + i, y + j, z + k, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, (float) 1, 1, false);
+														_level.m_7785_(x + i, y + j, z + k, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, 1, 1, false);
 													}
 												}
 											}
@@ -209,13 +209,13 @@ public class AntiMagiMagicastTickProcedure {
 						entity.getPersistentData().m_128347_("radius", radius);
 						if (radius >= 24) {
 							if (entity instanceof MagicastEntity _datEntSetI)
-								_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_ticksSinceSpawn, (int) 400);
+								_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_ticksSinceSpawn, 400);
 						}
 					}
 				}
 				{
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.ANTI_MAGI_ZAP.get()), x, (y + entity.m_20206_() / 2), z, 4, (double) entity.m_20205_() / 4, 5.0 / 3.0, (double) entity.m_20205_() / 4, 0);
+						_level.m_8767_(MagitechModParticleTypes.ANTI_MAGI_ZAP.get(), x, (y + entity.m_20206_() / 2), z, 4, (double) entity.m_20205_() / 4, 5.0 / 3.0, (double) entity.m_20205_() / 4, 0);
 				}
 			}
 		}

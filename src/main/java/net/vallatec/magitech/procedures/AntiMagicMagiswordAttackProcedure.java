@@ -17,12 +17,12 @@ public class AntiMagicMagiswordAttackProcedure {
 		if (((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == MagitechModItems.ANTI_MAGI_MAGISWORD.get())) {
 			// Targets that already have the effect are skipped, so no MT is spent on refreshing
 			// it.
-			if (!((entity instanceof LivingEntity _livEnt0 && _livEnt0.m_21023_((MobEffect) MagitechModMobEffects.ANTI_MAGI.get())))) {
+			if (!((entity instanceof LivingEntity _livEnt0 && _livEnt0.m_21023_(MagitechModMobEffects.ANTI_MAGI.get())))) {
 				// The effect is applied only if UseMTProcedure accepts the cost of 8 with the crit
 				// flag.
 				if ((UseMTProcedure.execute(sourceentity, isCrit, 8))) {
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-						_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.ANTI_MAGI.get(), 40, 0, false, false));
+						_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.ANTI_MAGI.get(), 40, 0, false, false));
 					}
 				}
 			}

@@ -47,7 +47,7 @@ public class BountyHalvedMagitoastNotifProcedure {
 			// Reads the current "magitech:bounty" attribute value; zero or below is treated as no
 			// bounty at all.
 			if ((((LivingEntity) entity)
-					.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty")))
+					.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty")))
 					.m_22135_()) <= 0) {
 				CreateMagitoastProcedure.execute(entity, "You no longer have a bounty on you.", "Bounty Removed", "info");
 			} else {
@@ -57,7 +57,7 @@ public class BountyHalvedMagitoastNotifProcedure {
 						("Bounty Reduced by half. Now at " + new DecimalFormat("####").format(
 								(((LivingEntity) entity)
 										.m_21051_(
-												(Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty")))
+												ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty")))
 										.m_22135_()))),
 						"Bounty Reduced", "info");
 			}

@@ -19,7 +19,7 @@ public class DarkSparkleCircleEffectProcedure {
 			// 1.5708.
 			angle = i * 0.017453292519444445;
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.DARK_SPARKLE.get()),
+				_level.m_8767_(MagitechModParticleTypes.DARK_SPARKLE.get(),
 						radius * Math.cos(angle) + X, Y + 0.125, radius * Math.sin(angle) + Z, 1, 0, 0, 0, speed);
 		}
 	}

@@ -159,7 +159,7 @@ public class DarknessShotHandlerOnEntityTickUpdateProcedure {
 															return Component.m_237110_(_translateKey, _victimName);
 														}
 													}
-												}, (float) 4);
+												}, 4);
 											}
 										}
 									}

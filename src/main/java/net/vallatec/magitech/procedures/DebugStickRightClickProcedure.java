@@ -58,13 +58,13 @@ public class DebugStickRightClickProcedure {
 				_player.m_5661_(Component.m_237113_("Health: " + new DecimalFormat("###").format((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1)) + " / " + new DecimalFormat("###").format((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1))), false);
 			// Bounty and Debt are only printed when the target has that attribute instance, which
 			// avoids a null dereference.
-			if (entity instanceof LivingEntity _livEnt && _livEnt.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))) != null) {
+			if (entity instanceof LivingEntity _livEnt && _livEnt.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))) != null) {
 				if (sourceentity instanceof Player _player && !_player.m_9236_().m_5776_())
-					_player.m_5661_(Component.m_237113_("Bounty: " + new DecimalFormat("###").format(((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))).m_22135_())), false);
+					_player.m_5661_(Component.m_237113_("Bounty: " + new DecimalFormat("###").format(((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))).m_22135_())), false);
 			}
-			if (entity instanceof LivingEntity _livEnt && _livEnt.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))) != null) {
+			if (entity instanceof LivingEntity _livEnt && _livEnt.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))) != null) {
 				if (sourceentity instanceof Player _player && !_player.m_9236_().m_5776_())
-					_player.m_5661_(Component.m_237113_("Debt: " + new DecimalFormat("###").format(((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))).m_22135_())), false);
+					_player.m_5661_(Component.m_237113_("Debt: " + new DecimalFormat("###").format(((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))).m_22135_())), false);
 			}
 			// Gender applies to all three metal person kinds, Type only to normal and possessed
 			// ones, and time on earth and trades only to normal ones.

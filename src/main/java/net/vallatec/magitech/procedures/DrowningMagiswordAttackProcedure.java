@@ -20,11 +20,11 @@ public class DrowningMagiswordAttackProcedure {
 			if (UseMTProcedure.execute(sourceentity, crit, 8)) {
 				// A target that already has drowning is skipped, so repeated hits don't stack the
 				// air loss.
-				if (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) MagitechModMobEffects.DROWNING.get()))) {
+				if (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MagitechModMobEffects.DROWNING.get()))) {
 					// Water magipower users are immune.
 					if (!GetEntityMagipowerProcedure.execute(entity).equals("water")) {
 						if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-							_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.DROWNING.get(), 40, 0));
+							_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.DROWNING.get(), 40, 0));
 						// Air drops by 100 each time and is not clamped, so it can go below zero.
 						entity.m_20301_(entity.m_20146_() - 100);
 					}

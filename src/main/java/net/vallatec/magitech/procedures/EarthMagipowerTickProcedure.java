@@ -23,14 +23,14 @@ public class EarthMagipowerTickProcedure {
 			// lasts 3 seconds after leaving.
 			if (entity.m_20077_()) {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.ANTI_MAGI.get(), 60, 0, false, false));
-			} else if (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) MagitechModMobEffects.ANTI_MAGI.get()))) {
+					_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.ANTI_MAGI.get(), 60, 0, false, false));
+			} else if (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MagitechModMobEffects.ANTI_MAGI.get()))) {
 				// No particles while sneaking; sprinting raises the chance per tick from 1/16 to
 				// 1/4.
 				if (!entity.m_6144_()) {
 					if (Math.random() <= (entity.m_20142_() ? 0.25 : 0.0625)) {
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) MagitechModParticleTypes.EARTH_PARTICLE.get(), x, (y + entity.m_20206_() * 0.5), z, 1, entity.m_20205_(), entity.m_20206_() * 0.5, entity.m_20205_(), 0);
+							_level.m_8767_(MagitechModParticleTypes.EARTH_PARTICLE.get(), x, (y + entity.m_20206_() * 0.5), z, 1, entity.m_20205_(), entity.m_20206_() * 0.5, entity.m_20205_(), 0);
 					}
 				}
 			}

@@ -50,7 +50,7 @@ public class EarthWallOnEntityTickUpdateProcedure {
 			entity.m_20256_(new Vec3(0, 0, 0));
 			if (Math.random() <= 0.25) {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) MagitechModParticleTypes.EARTH_PARTICLE.get(), x, y, z, 1, 0.35, 0.7, 0.35, 0);
+					_level.m_8767_(MagitechModParticleTypes.EARTH_PARTICLE.get(), x, y, z, 1, 0.35, 0.7, 0.35, 0);
 			}
 			if (entity instanceof EarthWallEntity _datEntSetI)
 				_datEntSetI.m_20088_().m_135381_(EarthWallEntity.DATA_lifespan, (entity instanceof EarthWallEntity _datEntI ? _datEntI.m_20088_().m_135370_(EarthWallEntity.DATA_lifespan) : 0) - 1);

@@ -42,15 +42,15 @@ public class ElectromagnetismBeamProcedure {
 			return;
 		stepSize = 0.25;
 		// sneaking reverses the push into a pull
-		throwPower = (double) (0.125 * (entity.m_6144_() ? -1 : 1));
+		throwPower = 0.125 * (entity.m_6144_() ? -1 : 1);
 		vectorLength = Math.sqrt(Math.pow(velocityX, 2) + Math.pow(velocityY, 2) + Math.pow(velocityZ, 2));
 		// A zero direction cannot be normalised, so the beam is skipped instead of dividing by
 		// zero.
 		if (vectorLength == 0)
 			return;
-		unitDirectionX = (double) (velocityX / vectorLength);
-		unitDirectionY = (double) (velocityY / vectorLength);
-		unitDirectionZ = (double) (velocityZ / vectorLength);
+		unitDirectionX = velocityX / vectorLength;
+		unitDirectionY = velocityY / vectorLength;
+		unitDirectionZ = velocityZ / vectorLength;
 		// step along the ray until the distance is covered or a solid block is reached
 		while (distanceCount <= distance) {
 			if (world instanceof ServerLevel _level)

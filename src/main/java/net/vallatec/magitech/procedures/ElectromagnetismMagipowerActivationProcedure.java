@@ -50,11 +50,11 @@ public class ElectromagnetismMagipowerActivationProcedure {
 					});
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
-									.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, (float) 1, (float) 2);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS
+									.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, 1, 2);
 						} else {
-							_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
-									.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, (float) 1, (float) 2, false);
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
+									.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, 1, 2, false);
 						}
 					}
 					if (entity instanceof LivingEntity _entity)
@@ -88,11 +88,11 @@ public class ElectromagnetismMagipowerActivationProcedure {
 					});
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
-									.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, (float) 1, (float) 0.9);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS
+									.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, 1, (float) 0.9);
 						} else {
-							_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
-									.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, (float) 1, (float) 0.9, false);
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
+									.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, 1, (float) 0.9, false);
 						}
 					}
 					if (entity instanceof LivingEntity _entity)
@@ -116,20 +116,20 @@ public class ElectromagnetismMagipowerActivationProcedure {
 							_entity.m_21011_(InteractionHand.MAIN_HAND, true);
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
-								_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
-										.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, (float) 1, (float) 0.5);
+								_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS
+										.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, 1, (float) 0.5);
 							} else {
-								_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
-										.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, (float) 1, (float) 0.5, false);
+								_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
+										.getValue(new ResourceLocation("item.trident.return")), SoundSource.PLAYERS, 1, (float) 0.5, false);
 							}
 						}
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
-								_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
-										.getValue(new ResourceLocation("entity.firework_rocket.blast")), SoundSource.PLAYERS, (float) 8, (float) 0.5);
+								_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS
+										.getValue(new ResourceLocation("entity.firework_rocket.blast")), SoundSource.PLAYERS, 8, (float) 0.5);
 							} else {
-								_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
-										.getValue(new ResourceLocation("entity.firework_rocket.blast")), SoundSource.PLAYERS, (float) 8, (float) 0.5, false);
+								_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
+										.getValue(new ResourceLocation("entity.firework_rocket.blast")), SoundSource.PLAYERS, 8, (float) 0.5, false);
 							}
 						}
 						if (world instanceof ServerLevel _level) {

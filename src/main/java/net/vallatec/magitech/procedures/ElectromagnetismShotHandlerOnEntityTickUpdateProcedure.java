@@ -150,7 +150,7 @@ public class ElectromagnetismShotHandlerOnEntityTickUpdateProcedure {
 			fireZ = fireZ + (((destinationZ - fireZ) / magnitude) * fireSpeed);
 			// spawn the zap particles at the new position
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.ELECTRIC_ZAP.get()), fireX, fireY, fireZ, (int) 40, 1.98, 1.98, 1.98, 0.1);
+				_level.m_8767_(MagitechModParticleTypes.ELECTRIC_ZAP.get(), fireX, fireY, fireZ, 40, 1.98, 1.98, 1.98, 0.1);
 			// check the area around the shot for collisions
 			radius = 2;
 			dX = radius * -1;
@@ -245,7 +245,7 @@ public class ElectromagnetismShotHandlerOnEntityTickUpdateProcedure {
 								return Component.m_237110_("death.attack.lightningBolt.player", _entityName, _attackerName);
 							return Component.m_237110_("death.attack.lightningBolt", _entityName);
 						}
-					}, null, x, y, z, (float) 4, false, Level.ExplosionInteraction.MOB);
+					}, null, x, y, z, 4, false, Level.ExplosionInteraction.MOB);
 				// find all entities affected
 				{
 					Vec3 _center = new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());

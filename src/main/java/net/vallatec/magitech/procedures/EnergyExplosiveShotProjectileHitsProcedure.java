@@ -19,9 +19,9 @@ public class EnergyExplosiveShotProjectileHitsProcedure {
 			return;
 		if (entity != null) {
 			if (world instanceof Level _level && !_level.m_5776_())
-				_level.m_255391_(entity instanceof Projectile _projEnt ? _projEnt.m_19749_() : null, x, y, z, (float) 2, false, Level.ExplosionInteraction.NONE);
+				_level.m_255391_(entity instanceof Projectile _projEnt ? _projEnt.m_19749_() : null, x, y, z, 2, false, Level.ExplosionInteraction.NONE);
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.SMALL_ENERGY_FLAME.get()), x, y, z, (int) 60, 0.33, 0.33, 0.33, 0.5);
+				_level.m_8767_(MagitechModParticleTypes.SMALL_ENERGY_FLAME.get(), x, y, z, 60, 0.33, 0.33, 0.33, 0.5);
 			if (!entity.m_9236_().m_5776_())
 				entity.m_146870_();
 		}

@@ -38,24 +38,24 @@ public class EnergyMagipowerTickProcedure {
 			// The swim boost is withheld while the f_19593_ effect is active and restored once it
 			// ends.
 			if (entity instanceof LivingEntity _livEnt3 && _livEnt3.m_21023_(MobEffects.f_19593_)) {
-				if (((LivingEntity) entity).m_21051_((Attribute) ForgeMod.SWIM_SPEED.get()).m_22109_(swimSpeedModifier))
-					((LivingEntity) entity).m_21051_((Attribute) ForgeMod.SWIM_SPEED.get()).m_22130_(swimSpeedModifier);
+				if (((LivingEntity) entity).m_21051_(ForgeMod.SWIM_SPEED.get()).m_22109_(swimSpeedModifier))
+					((LivingEntity) entity).m_21051_(ForgeMod.SWIM_SPEED.get()).m_22130_(swimSpeedModifier);
 			} else {
-				if (!((LivingEntity) entity).m_21051_((Attribute) ForgeMod.SWIM_SPEED.get()).m_22109_(swimSpeedModifier))
-					((LivingEntity) entity).m_21051_((Attribute) ForgeMod.SWIM_SPEED.get()).m_22118_(swimSpeedModifier);
+				if (!((LivingEntity) entity).m_21051_(ForgeMod.SWIM_SPEED.get()).m_22109_(swimSpeedModifier))
+					((LivingEntity) entity).m_21051_(ForgeMod.SWIM_SPEED.get()).m_22118_(swimSpeedModifier);
 			}
 			// In freezing biomes (unless burning) or in water, the power is suppressed.
 			if ((((world.m_204166_(BlockPos.m_274561_(x, y, z)).m_203334_())
 					.m_47554_() * 100F) <= 0 && !(entity.m_6060_())) || entity.m_203117_()) {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.ANTI_MAGI.get(), (int) (3 * 20), (int) 0, (false), (false)));
+					_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.ANTI_MAGI.get(), 3 * 20, 0, (false), (false)));
 			} else {
-				if (!((entity instanceof LivingEntity _livEnt10 && _livEnt10.m_21023_((MobEffect) MagitechModMobEffects.ANTI_MAGI.get())) || (entity.m_6144_()))) {
+				if (!((entity instanceof LivingEntity _livEnt10 && _livEnt10.m_21023_(MagitechModMobEffects.ANTI_MAGI.get())) || (entity.m_6144_()))) {
 					// Particles appear every tick while sprinting, and on about a quarter of ticks
 					// otherwise.
 					if (Math.random() <= (entity.m_20142_() ? 1 : 0.25)) {
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.SMALL_ENERGY_FLAME.get()), x, y + entity.m_20206_() * 0.5, z, (int) 1, entity.m_20205_(), entity.m_20206_() * 0.5,  entity.m_20205_(), 0.025);
+							_level.m_8767_(MagitechModParticleTypes.SMALL_ENERGY_FLAME.get(), x, y + entity.m_20206_() * 0.5, z, 1, entity.m_20205_(), entity.m_20206_() * 0.5,  entity.m_20205_(), 0.025);
 					}
 				}
 			}
@@ -64,8 +64,8 @@ public class EnergyMagipowerTickProcedure {
 			// bonuses don't persist.
 			if (((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22109_(movementSpeedModifier))
 				((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22130_(movementSpeedModifier);
-			if (((LivingEntity) entity).m_21051_((Attribute) ForgeMod.SWIM_SPEED.get()).m_22109_(swimSpeedModifier))
-				((LivingEntity) entity).m_21051_((Attribute) ForgeMod.SWIM_SPEED.get()).m_22130_(swimSpeedModifier);
+			if (((LivingEntity) entity).m_21051_(ForgeMod.SWIM_SPEED.get()).m_22109_(swimSpeedModifier))
+				((LivingEntity) entity).m_21051_(ForgeMod.SWIM_SPEED.get()).m_22130_(swimSpeedModifier);
 		}
 	}
 }

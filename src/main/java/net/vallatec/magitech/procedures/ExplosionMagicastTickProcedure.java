@@ -25,7 +25,7 @@ public class ExplosionMagicastTickProcedure {
 					// position.
 					if ((entity instanceof MagicastEntity _datEntI ? _datEntI.m_20088_().m_135370_(MagicastEntity.DATA_ticksSinceSpawn) : 0) >= (entity instanceof MagicastEntity _datEntI ? _datEntI.m_20088_().m_135370_(MagicastEntity.DATA_lifespan) : 0)) {
 						if (world instanceof Level _level && !_level.m_5776_()) {
-							_level.m_254849_(null, x, y + 1, z, (float) 4, Level.ExplosionInteraction.MOB);
+							_level.m_254849_(null, x, y + 1, z, 4, Level.ExplosionInteraction.MOB);
 						}
 					}
 				}
@@ -38,12 +38,12 @@ public class ExplosionMagicastTickProcedure {
 					// The Greater tier ends with a strength-12 blast.
 					if ((entity instanceof MagicastEntity _datEntI ? _datEntI.m_20088_().m_135370_(MagicastEntity.DATA_ticksSinceSpawn) : 0) >= (entity instanceof MagicastEntity _datEntI ? _datEntI.m_20088_().m_135370_(MagicastEntity.DATA_lifespan) : 0)) {
 						if (world instanceof Level _level && !_level.m_5776_()) {
-							_level.m_254849_(null, x, y + 1, z, (float) 12, Level.ExplosionInteraction.MOB);
+							_level.m_254849_(null, x, y + 1, z, 12, Level.ExplosionInteraction.MOB);
 						}
 					} else if (Math.random() <= 0.05) {
 						if ((entity instanceof MagicastEntity _datEntI ? _datEntI.m_20088_().m_135370_(MagicastEntity.DATA_ticksSinceSpawn) : 0) >= 100) {
 							if (world instanceof Level _level && !_level.m_5776_()) {
-								_level.m_254849_(null, x + Mth.m_216263_(RandomSource.m_216327_(), -5, 5), y + Mth.m_216263_(RandomSource.m_216327_(), 0, 3), z + Mth.m_216263_(RandomSource.m_216327_(), -5, 5), (float) 2, Level.ExplosionInteraction.MOB);
+								_level.m_254849_(null, x + Mth.m_216263_(RandomSource.m_216327_(), -5, 5), y + Mth.m_216263_(RandomSource.m_216327_(), 0, 3), z + Mth.m_216263_(RandomSource.m_216327_(), -5, 5), 2, Level.ExplosionInteraction.MOB);
 							}
 						}
 					}

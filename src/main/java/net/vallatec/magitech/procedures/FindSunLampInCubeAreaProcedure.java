@@ -19,14 +19,14 @@ public class FindSunLampInCubeAreaProcedure {
 					if (world.m_8055_(BlockPos.m_274561_(x - 15 + lX, y - 15 + lY, z - 15 + lZ)).m_60734_() == MagitechModBlocks.SUN_LAMP.get()) {
 						return true;
 					}
-					lZ = (double) (lZ + 1);
+					lZ = lZ + 1;
 				}
 				// Inner offsets must be reset, or later rows would start past the cube's edge.
 				lZ = 0;
-				lY = (double) (lY + 1);
+				lY = lY + 1;
 			}
 			lY = 0;
-			lX = (double) (lX + 1);
+			lX = lX + 1;
 		}
 		lX = 0;
 		return false;

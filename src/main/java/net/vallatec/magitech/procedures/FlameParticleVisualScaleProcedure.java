@@ -6,6 +6,6 @@ public class FlameParticleVisualScaleProcedure {
 	 * example, age 20 gives 2.5.
 	 */
 	public static double execute(double age) {
-		return ((double) 1 - age / 40) * 5;
+		return (1 - age / 40) * 5;
 	}
 }

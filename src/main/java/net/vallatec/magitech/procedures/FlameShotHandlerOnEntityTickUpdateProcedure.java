@@ -96,13 +96,13 @@ public class FlameShotHandlerOnEntityTickUpdateProcedure {
 			y = y + (destinationY - y) / dist * fng; // Steps toward the destination
 			z = z + (destinationZ - z) / dist * fng; // Steps toward the destination
             if (world instanceof ServerLevel _level) {
-				_level.m_8767_((SimpleParticleType) MagitechModParticleTypes.SMALL_FLAME.get(), x, y, z, 20, 0.17, 0.17, 0.17, 0.1);
+				_level.m_8767_(MagitechModParticleTypes.SMALL_FLAME.get(), x, y, z, 20, 0.17, 0.17, 0.17, 0.1);
 			}
             if (world instanceof ServerLevel _level) {
 				_level.m_8767_(ParticleTypes.f_123762_, x, y, z, 5, 0.17, 0.17, 0.17, 0.1);
 			}
 			if (world instanceof ServerLevel _level) {
-				_level.m_8767_((SimpleParticleType) MagitechModParticleTypes.FLAME.get(), x, y, z, 1, 0.17, 0.17, 0.17, 0.1);
+				_level.m_8767_(MagitechModParticleTypes.FLAME.get(), x, y, z, 1, 0.17, 0.17, 0.17, 0.1);
 			}
 
 			// Damage System.
@@ -181,7 +181,7 @@ public class FlameShotHandlerOnEntityTickUpdateProcedure {
                                                                 : (hoverComponent == null ? Component.m_237110_("death.attack.onFire.player", _msgEntity.m_5446_(), attacker.m_5446_())
                                                                 : Component.m_237110_("death.attack.onFire.player", _msgEntity.m_5446_(), attacker.m_5446_(), hoverComponent));
 													}
-                                                }, (float) 6);
+                                                }, 6);
 											}
                                         }
 									}

@@ -101,7 +101,7 @@ public class FlamingWindShotHandlerOnEntityTickUpdateProcedure {
 			destinationZ = entity.getPersistentData().m_128459_("destinationZ");
 			// Straight-line distance to the destination, used to turn the offset into a unit
 			// direction.
-			magnitude = (double) Math.sqrt(Math.pow(destinationX - fireX, 2) + Math.pow(destinationY - fireY, 2) + Math.pow(destinationZ - fireZ, 2));
+			magnitude = Math.sqrt(Math.pow(destinationX - fireX, 2) + Math.pow(destinationY - fireY, 2) + Math.pow(destinationZ - fireZ, 2));
 			// Step fireSpeed blocks along the unit direction, e.g. a destination 10 blocks east
 			// moves fireX by 2.
 			fireX += (destinationX - fireX) / magnitude * fireSpeed;
@@ -131,9 +131,9 @@ public class FlamingWindShotHandlerOnEntityTickUpdateProcedure {
 									if (world instanceof ServerLevel _level)
 										_level.m_8767_(ParticleTypes.f_123759_, fireX + dX, fireY + dY, fireZ + dZ, 1, 0.17, 0.17, 0.17, 0.1);
 									if (world instanceof ServerLevel _level)
-										_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.FLAME.get()), fireX + dX, fireY + dY, fireZ + dZ, 2, 0.17, 0.17, 0.17, 0.1);
+										_level.m_8767_(MagitechModParticleTypes.FLAME.get(), fireX + dX, fireY + dY, fireZ + dZ, 2, 0.17, 0.17, 0.17, 0.1);
 									if (world instanceof ServerLevel _level)
-										_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.SMALL_FLAME.get()), fireX + dX, fireY + dY, fireZ + dZ, 4, 0.17, 0.17, 0.17, 0.1);
+										_level.m_8767_(MagitechModParticleTypes.SMALL_FLAME.get(), fireX + dX, fireY + dY, fireZ + dZ, 4, 0.17, 0.17, 0.17, 0.1);
 								}
 							}
 							block = world.m_8055_(BlockPos.m_274561_(fireX + dX, fireY + dY, fireZ + dZ));

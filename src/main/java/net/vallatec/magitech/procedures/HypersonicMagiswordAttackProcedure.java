@@ -47,7 +47,7 @@ public class HypersonicMagiswordAttackProcedure {
 				target = entity;
 
 				// Check if a certain condition is met for using the sword's attack effect
-				if (!UseMTProcedure.execute(sourceentity, extraCondition, (double) 32)) {
+				if (!UseMTProcedure.execute(sourceentity, extraCondition, 32)) {
 					// Stops when UseMTProcedure rejects the attack for this source with cost 32;
 					// the target's invulnerability is left untouched and no shot handler is
 					// spawned.

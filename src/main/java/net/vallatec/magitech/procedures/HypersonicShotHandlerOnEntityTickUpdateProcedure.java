@@ -133,7 +133,7 @@ public class HypersonicShotHandlerOnEntityTickUpdateProcedure {
 					Level.ExplosionInteraction.BLOCK);
 		// Spawn flame particles at the fire shot location
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (MagitechModParticleTypes.ENERGY_FLAME.get()), fireX, fireY, fireZ, 24, 0.17, 0.17, 0.17, 0.1);
+			_level.sendParticles(MagitechModParticleTypes.ENERGY_FLAME.get(), fireX, fireY, fireZ, 24, 0.17, 0.17, 0.17, 0.1);
 
 		// Main loop to process entities and blocks around the fire shot
 		for (int index0 = 0; index0 < (int) (radius * 2); index0++) {
