@@ -15,7 +15,6 @@ public class AddToMagitabletDataProcedure {
 		if (entity == null || dataName == null)
 			return;
 		String oldData = "";
-		String ToAdd = "";
 		oldData = (entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).magitabletData;
 
 		// An empty string stores the name alone, because splitting "" would give one empty element

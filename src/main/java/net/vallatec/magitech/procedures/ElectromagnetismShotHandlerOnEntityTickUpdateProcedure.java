@@ -55,7 +55,6 @@ public class ElectromagnetismShotHandlerOnEntityTickUpdateProcedure {
 		double dZ = 0;
 		double magnitude = 0;
 		double radius = 0;
-		double pMagnitude = 0;
 		double topVelocity = 0;
 		double dist = 0;
 		// On the client the current position is copied into "oldX/Y/Z" each tick. The server
@@ -156,8 +155,6 @@ public class ElectromagnetismShotHandlerOnEntityTickUpdateProcedure {
 			dX = radius * -1;
 			dY = radius * -1;
 			dZ = radius * -1;
-			// pMagnitude is computed here but nothing below reads it.
-			pMagnitude = Math.sqrt(Math.pow(destinationX - owner.m_20185_(), 2) + Math.pow(destinationY - owner.m_20186_(), 2) + Math.pow(destinationZ - owner.m_20189_(), 2));
 			// The loop visits a 4x4x4 grid of offsets from -2 to +1 on each axis. It never reaches
 			// +2, so the sampling is asymmetric around the shot.
 			for (int index0 = 0; index0 < (int) (radius * 2); index0++) {

@@ -22,16 +22,12 @@ public class FlamingWindMagiswordAttackProcedure {
 	public static void execute(LevelAccessor world, Entity entity, Entity sourceentity, boolean extraCondition, double _dmg) {
 		if (entity == null || sourceentity == null)
 			return;
-		Entity shot = null;
-		double damage = 0;
 		if ((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == MagitechModItems.FLAMING_WIND_MAGISWORD.get()) {
-			shot = entity;
 			// The cost is only attempted when the sword is held, so other items never consume
 			// magitech.
 			if (UseMTProcedure.execute(sourceentity, extraCondition, 32)) {
 				// Only fires if the magitech cost could be paid.
 				if (!world.m_5776_()) { // Non-client sided stuff.
-					damage = _dmg;
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(sourceentity.m_20185_(), sourceentity.m_20186_(), sourceentity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.warden.sonic_boom")), SoundSource.PLAYERS, 1, (float) 0.9);

@@ -10,10 +10,6 @@ public class GetDataEntryByIndexProcedure {
 	public static String execute(Entity entity, double index) {
 		if (entity == null)
 			return "";
-		Entity _ent = null;
-		double _vIndx = 0;
-		_ent = entity;
-		_vIndx = index;
 		String magitabletData = (entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).magitabletData;
 		if (magitabletData == null)
 			magitabletData = "";

@@ -10,9 +10,6 @@ public class GetEntityMagipowerProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		Entity targetEntity = null;
-		
-		targetEntity = entity;
 		return MagipowerIdentification.GetMagipowerType(MagipowerIdentification.GetEntityMagipower(entity));
 	}
 }

@@ -9,9 +9,6 @@ public class GetMagipowerIDProcedure {
 	public static double execute(String magipower) {
 		if (magipower == null)
 			return 0;
-		String mp = "";
-		
-		mp = magipower;
 		return MagipowerIdentification.GetMagipowerID(magipower);
 	}
 }

@@ -7,9 +7,6 @@ import net.vallatec.magitech.MagipowerIdentification;
  */
 public class GetMagipowerTypeProcedure {
 	public static String execute(double magipowerId) {
-		double id = 0;
-		
-		id = magipowerId;
 		return MagipowerIdentification.GetMagipowerType((int)magipowerId);
 	}
 }

@@ -10,8 +10,6 @@ public class GetNextTypeProcedure {
 	public static String execute(String type) {
 		if (type == null)
 			return "";
-		String type_ = "";
-		type_ = type;
 		return MetalPeopleIdentification.GetNextType(type);
 	}
 }

@@ -15,7 +15,6 @@ public class HasPlayerRevealedDataEntryProcedure {
 		if (entity == null || entry_id == null)
 			return false;
 		String oldData = "";
-		String ent_id = "";
 		oldData = (entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).magitabletData;
 		ArrayList<String> arrList = new ArrayList<>(Arrays.asList(oldData.split(",")));
 		return arrList.contains(entry_id);

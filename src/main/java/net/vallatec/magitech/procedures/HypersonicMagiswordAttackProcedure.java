@@ -32,20 +32,12 @@ public class HypersonicMagiswordAttackProcedure {
 		if (entity == null || sourceentity == null)
 			return;
 
-		// Variable to hold the target entity for processing
-		Entity target = null;
-		// Variable to calculate the damage dealt
-		double calculatedDamage = 0;
-
 		{
 			// Get the item in the main hand of the source entity
 			ItemStack mainHandItem = (sourceentity instanceof LivingEntity _livEnt) ? _livEnt.getMainHandItem() : ItemStack.EMPTY;
 
 			// Check if the held item is the hyper magisword
 			if (mainHandItem.getItem() == MagitechModItems.HYPERSONIC_MAGISWORD.get()) {
-				// Set the target entity as the one passed into the procedure
-				target = entity;
-
 				// Check if a certain condition is met for using the sword's attack effect
 				if (!UseMTProcedure.execute(sourceentity, extraCondition, 32)) {
 					// Stops when UseMTProcedure rejects the attack for this source with cost 32;
@@ -60,9 +52,6 @@ public class HypersonicMagiswordAttackProcedure {
 					// happen only on the server.
 					return;
 				}
-
-				// Store the specified damage
-				calculatedDamage = damage;
 
 				// Play the sonic boom sound effect
 				if (world instanceof Level _level) {

@@ -54,8 +54,6 @@ public class HypersonicShotHandlerOnEntityTickUpdateProcedure {
 		double dZ = 0;
 		double _iterator = 0;
 		double radius = 0;
-		double rightY = 0;
-		double rightZ = 0;
 		double dist = 0;
 
 		// Only run on the server side
