@@ -107,21 +107,21 @@ public class DarknessShotHandlerOnEntityTickUpdateProcedure {
 													Component _component = null;
 													Component _victimName = _ccdmsgentity.m_5446_();
 													Component _itname = null;
-													Entity _livingEntity = this.m_7639_();
+													Entity _attacker = this.m_7639_();
 													ItemStack _itStack = ItemStack.f_41583_;
-													if (_livingEntity != null) {
-														_component = _livingEntity.m_5446_();
+													if (_attacker != null) {
+														_component = _attacker.m_5446_();
 													}
-													if (_livingEntity instanceof LivingEntity _livEntity)
+													if (_attacker instanceof LivingEntity _livEntity)
 														_itStack = _livEntity.m_21205_();
 													if (!_itStack.m_41619_()) {
 														if (_itStack.m_41788_()) {
 															_itname = _itStack.m_41611_();
 														}
 													}
-													if (_livingEntity != null && _itname != null) {
+													if (_attacker != null && _itname != null) {
 														return Component.m_237110_(_translateKey + ".player", _victimName, _component, _itname);
-													} else if (_livingEntity != null) {
+													} else if (_attacker != null) {
 														return Component.m_237110_(_translateKey + ".player", _victimName, _component);
 													} else {
 														return Component.m_237110_(_translateKey, _victimName);
@@ -139,21 +139,21 @@ public class DarknessShotHandlerOnEntityTickUpdateProcedure {
 														Component _component = null;
 														Component _victimName = _ccdmsgentity.m_5446_();
 														Component _itname = null;
-														Entity _livingEntity = this.m_7639_();
+														Entity _attacker = this.m_7639_();
 														ItemStack _itStack = ItemStack.f_41583_;
-														if (_livingEntity != null) {
-															_component = _livingEntity.m_5446_();
+														if (_attacker != null) {
+															_component = _attacker.m_5446_();
 														}
-														if (_livingEntity instanceof LivingEntity _livEntity)
+														if (_attacker instanceof LivingEntity _livEntity)
 															_itStack = _livEntity.m_21205_();
 														if (!_itStack.m_41619_()) {
 															if (_itStack.m_41788_()) {
 																_itname = _itStack.m_41611_();
 															}
 														}
-														if (_livingEntity != null && _itname != null) {
+														if (_attacker != null && _itname != null) {
 															return Component.m_237110_(_translateKey + ".player", _victimName, _component, _itname);
-														} else if (_livingEntity != null) {
+														} else if (_attacker != null) {
 															return Component.m_237110_(_translateKey + ".player", _victimName, _component);
 														} else {
 															return Component.m_237110_(_translateKey, _victimName);

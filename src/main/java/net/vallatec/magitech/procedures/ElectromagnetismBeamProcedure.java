@@ -84,13 +84,13 @@ public class ElectromagnetismBeamProcedure {
 									// The message uses the lightning-bolt death keys, plus the
 									// ".player" variant when there is a source entity.
 									String bodyType = "death.attack.lightningBolt";
-									Component message = null;
+									Component sourceName = null;
 									Component entityName = entity.m_5446_();
 									Component itemName = null;
 									Entity sourceEntity = this.m_7639_();
 									ItemStack stack = ItemStack.f_41583_;
 									if (sourceEntity != null) {
-										message = sourceEntity.m_5446_();
+										sourceName = sourceEntity.m_5446_();
 									}
 									if (sourceEntity instanceof LivingEntity _attacker) {
 										stack = _attacker.m_21205_();
@@ -99,9 +99,9 @@ public class ElectromagnetismBeamProcedure {
 										itemName = stack.m_41611_();
 									}
 									if (sourceEntity != null && itemName != null) {
-										return Component.m_237110_(bodyType + ".player", entityName, message, itemName);
+										return Component.m_237110_(bodyType + ".player", entityName, sourceName, itemName);
 									} else if (sourceEntity != null) {
-										return Component.m_237110_(bodyType + ".player", entityName, message);
+										return Component.m_237110_(bodyType + ".player", entityName, sourceName);
 									} else {
 										return Component.m_237110_(bodyType, entityName);
 									}

@@ -25,7 +25,7 @@ public class ElectromagnetismMagipowerTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		AttributeModifier slowSpeedModifier = null;
+		AttributeModifier speedBoostModifier = null;
 		BlockState blockUnderPlayer = Blocks.f_50016_.m_49966_();
 		double speedModifier = 0;
 		// Reads the block at the position the entity is standing on.
@@ -44,7 +44,7 @@ public class ElectromagnetismMagipowerTickProcedure {
 		}
 		// The fixed UUID makes each tick's modifier the same one, so removing it and adding it
 		// again never stacks.
-		slowSpeedModifier = new AttributeModifier(UUID.fromString("bb0e0737-9797-4b50-bf7b-3074b96cec27"), "electromagnetism_speed_boost", speedModifier, AttributeModifier.Operation.ADDITION);
+		speedBoostModifier = new AttributeModifier(UUID.fromString("bb0e0737-9797-4b50-bf7b-3074b96cec27"), "electromagnetism_speed_boost", speedModifier, AttributeModifier.Operation.ADDITION);
 		if (GetEntityMagipowerProcedure.execute(entity).equals("electromagnetism")) {
 			// Standing in lava applies ANTI_MAGI for 60 ticks, and that effect blocks the bonus
 			// below.
@@ -57,9 +57,9 @@ public class ElectromagnetismMagipowerTickProcedure {
 						|| (blockUnderPlayer.m_204336_(BlockTags.create(new ResourceLocation("forge:magitech_electromagnetism_speed_blocks_2")))
 						|| (blockUnderPlayer.m_204336_(BlockTags.create(new ResourceLocation("forge:magitech_electromagnetism_speed_blocks_3"))))))) && !entity.m_6144_()) {
 					// re-apply so the amount follows the block currently stood on
-					((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22130_(slowSpeedModifier);
-					if (!((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22109_(slowSpeedModifier))
-						((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22118_(slowSpeedModifier);
+					((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22130_(speedBoostModifier);
+					if (!((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22109_(speedBoostModifier))
+						((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22118_(speedBoostModifier);
 				}
 				if (!entity.m_6144_()) {
 					// While sprinting, particles appear with a chance of 1 in 4 each tick.
@@ -73,7 +73,7 @@ public class ElectromagnetismMagipowerTickProcedure {
 		}
 		// Removes the bonus when any condition that allows it stops holding. The unconditional
 		// LivingEntity cast assumes only living entities reach this point.
-		if (((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22109_(slowSpeedModifier)
+		if (((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22109_(speedBoostModifier)
 				&& ((entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MagitechModMobEffects.ANTI_MAGI.get()))
 				|| !GetEntityMagipowerProcedure.execute(entity).equals("electromagnetism") || !((LivingEntity) entity).m_6084_()
 				|| !(blockUnderPlayer.m_204336_(BlockTags.create(new ResourceLocation("forge:magitech_electromagnetism_speed_blocks_0")))
@@ -81,7 +81,7 @@ public class ElectromagnetismMagipowerTickProcedure {
 				|| blockUnderPlayer.m_204336_(BlockTags.create(new ResourceLocation("forge:magitech_electromagnetism_speed_blocks_2")))
 				|| blockUnderPlayer.m_204336_(BlockTags.create(new ResourceLocation("forge:magitech_electromagnetism_speed_blocks_3"))))
 				|| entity.m_6144_())) {
-			((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22130_(slowSpeedModifier);
+			((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22130_(speedBoostModifier);
 		}
 	}
 }

@@ -38,7 +38,7 @@ public class FlameShotHandlerOnEntityTickUpdateProcedure {
 		if (entity == null)
 			return;
 		Entity ent_to_ignore = null;
-		Entity ent_to_damage = null;
+		Entity shot = null;
 		BlockState blockstate = Blocks.f_50016_.m_49966_();
 		double dX = 0;
 		double dY = 0;
@@ -203,12 +203,12 @@ public class FlameShotHandlerOnEntityTickUpdateProcedure {
             dZ = dist * -1;
 
 			// Finalize stuff
-			ent_to_damage = entity;
+			shot = entity;
 			// Position is applied after the area effects, so burning happens at the new spot in
 			// the same tick.
-			ent_to_damage.m_6021_(x, y, z);
-			if (ent_to_damage instanceof ServerPlayer _serverPlayer)
-				_serverPlayer.f_8906_.m_9774_(x, y, z, ent_to_damage.m_146908_(), ent_to_damage.m_146909_());
+			shot.m_6021_(x, y, z);
+			if (shot instanceof ServerPlayer _serverPlayer)
+				_serverPlayer.f_8906_.m_9774_(x, y, z, shot.m_146908_(), shot.m_146909_());
 
 			// Either kills the fireball or not.
             if (entity.getPersistentData().m_128459_("fireShotLifespan") >= 10 || world.m_8055_(BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())).m_60815_()) {

@@ -52,7 +52,7 @@ public class HypersonicShotHandlerOnEntityTickUpdateProcedure {
 		double dX = 0;
 		double dY = 0;
 		double dZ = 0;
-		double _iterator = 0;
+		double magnitude = 0;
 		double radius = 0;
 		double dist = 0;
 
@@ -104,12 +104,12 @@ public class HypersonicShotHandlerOnEntityTickUpdateProcedure {
 		destinationZ = entity.getPersistentData().getDouble("destinationZ");
 
 		// Calculate the direction vector and update fire shot coordinates
-		_iterator = Math.sqrt(Math.pow(destinationX - fireX, 2) + Math.pow(destinationY - fireY, 2) + Math.pow(destinationZ - fireZ, 2));
+		magnitude = Math.sqrt(Math.pow(destinationX - fireX, 2) + Math.pow(destinationY - fireY, 2) + Math.pow(destinationZ - fireZ, 2));
 		// Unit direction times fireSpeed gives a 6-block step. If the handler sits exactly on its
-		// destination, _iterator is 0 and the coordinates become NaN.
-		fireX = fireX + ((destinationX - fireX) / _iterator) * fireSpeed;
-		fireY = fireY + ((destinationY - fireY) / _iterator) * fireSpeed;
-		fireZ = fireZ + ((destinationZ - fireZ) / _iterator) * fireSpeed;
+		// destination, magnitude is 0 and the coordinates become NaN.
+		fireX = fireX + ((destinationX - fireX) / magnitude) * fireSpeed;
+		fireY = fireY + ((destinationY - fireY) / magnitude) * fireSpeed;
+		fireZ = fireZ + ((destinationZ - fireZ) / magnitude) * fireSpeed;
 
 		// Initialize hyperSonicRadius if it does not exist
 		if (!entity.getPersistentData().contains("hyperSonicRadius")) {
