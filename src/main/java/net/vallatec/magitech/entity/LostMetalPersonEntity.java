@@ -179,7 +179,7 @@ public class LostMetalPersonEntity extends PathfinderMob {
 		this.f_21345_.m_25352_(4, new FloatGoal(this));
 		this.f_21345_.m_25352_(5, new OpenDoorGoal(this, true));
 		this.f_21345_.m_25352_(6, new OpenDoorGoal(this, false));
-		this.f_21345_.m_25352_(7, new LookAtPlayerGoal(this, Player.class, (float) 6));
+		this.f_21345_.m_25352_(7, new LookAtPlayerGoal(this, Player.class, 6));
 		// Hostile mobs and the mod's hostile entities are gated by
 		// LostMetalPersonAttack1ConditionProcedure. Players, villagers, traders, MetalPersonEntity
 		// and this class itself are gated by LostMetalPersonAttack2ConditionProcedure instead.
@@ -1471,12 +1471,12 @@ public class LostMetalPersonEntity extends PathfinderMob {
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override

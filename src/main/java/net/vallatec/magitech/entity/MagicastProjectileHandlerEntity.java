@@ -65,22 +65,22 @@ public class MagicastProjectileHandlerEntity extends PathfinderMob {
 
 	@Override
 	public SoundEvent m_7515_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:nothing"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:nothing"));
 	}
 
 	@Override
 	public void m_7355_(BlockPos pos, BlockState blockIn) {
-		this.m_5496_((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:nothing")), 0.15f, 1);
+		this.m_5496_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:nothing")), 0.15f, 1);
 	}
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:nothing"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:nothing"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:nothing"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:nothing"));
 	}
 
 	@Override

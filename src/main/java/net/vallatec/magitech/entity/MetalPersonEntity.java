@@ -121,7 +121,7 @@ public class MetalPersonEntity extends PathfinderMob {
 				// Reach check compared against squared distance: own width squared plus the
 				// target's width plus one. With both widths at 0.6 this gives 0.36 + 0.6 + 1 =
 				// 1.96, so about 1.4 blocks. It scales with any change to this entity's width.
-				return (double) (this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + entity.m_20205_() + 1);
+				return this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + entity.m_20205_() + 1;
 			}
 
 			@Override
@@ -154,7 +154,7 @@ public class MetalPersonEntity extends PathfinderMob {
 		this.f_21345_.m_25352_(4, new FloatGoal(this));
 		this.f_21345_.m_25352_(5, new OpenDoorGoal(this, true));
 		this.f_21345_.m_25352_(6, new OpenDoorGoal(this, false));
-		this.f_21345_.m_25352_(7, new LookAtPlayerGoal(this, Player.class, (float) 6));
+		this.f_21345_.m_25352_(7, new LookAtPlayerGoal(this, Player.class, 6));
 		// Target goals from here to priority 31 each pair one entity class with a condition
 		// procedure. Priorities 8 to 18 and the Vex entry use the Attack1 condition. The rest use
 		// Attack2. Add a new target type here with the same start/continue gating.

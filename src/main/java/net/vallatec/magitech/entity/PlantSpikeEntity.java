@@ -58,12 +58,12 @@ public class PlantSpikeEntity extends PathfinderMob {
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.grass.hit"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.grass.hit"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.grass.break"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.grass.break"));
 	}
 
 	@Override

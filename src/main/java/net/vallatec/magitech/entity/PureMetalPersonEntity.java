@@ -107,7 +107,7 @@ public class PureMetalPersonEntity extends PathfinderMob {
 		this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.2, false) {
 			@Override
 			protected double m_6639_(LivingEntity entity) {
-				return (double) (this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + entity.m_20205_() + 1);
+				return this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + entity.m_20205_() + 1;
 			}
 		});
 		this.f_21346_.m_25352_(2, new HurtByTargetGoal(this));
@@ -117,7 +117,7 @@ public class PureMetalPersonEntity extends PathfinderMob {
 		this.f_21345_.m_25352_(6, new FloatGoal(this));
 		this.f_21345_.m_25352_(7, new OpenDoorGoal(this, true));
 		this.f_21345_.m_25352_(8, new OpenDoorGoal(this, false));
-		this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, (float) 6));
+		this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 6));
 	}
 
 	@Override
@@ -137,12 +137,12 @@ public class PureMetalPersonEntity extends PathfinderMob {
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	/**

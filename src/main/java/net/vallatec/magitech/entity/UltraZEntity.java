@@ -159,23 +159,23 @@ public class UltraZEntity extends Monster {
 
 	@Override
 	public SoundEvent m_7515_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:entity.ultra_z.ambient"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:entity.ultra_z.ambient"));
 	}
 
 	@Override
 	public void m_7355_(BlockPos pos, BlockState blockIn) {
 		// The step sound is played quietly (volume 0.15) at normal pitch (1).
-		this.m_5496_((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), 0.15f, 1);
+		this.m_5496_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), 0.15f, 1);
 	}
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:entity.ultra_z.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:entity.ultra_z.hurt"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:entity.ultra_z.death"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:entity.ultra_z.death"));
 	}
 
 	@Override
