@@ -150,11 +150,7 @@ public class LostMetalPersonEntity extends PathfinderMob {
 
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				// Both starting and continuing the attack also require
 				// LostMetalPersonAttack1ConditionProcedure. Once that check turns false, the melee
 				// goal stops even mid-fight.
@@ -163,11 +159,7 @@ public class LostMetalPersonEntity extends PathfinderMob {
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
@@ -188,21 +180,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Sol01Entity>(this, Sol01Entity.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -211,21 +195,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<UltraZEntity>(this, UltraZEntity.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -235,21 +211,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 								true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -258,21 +226,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Player>(this, Player.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack2ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack2ConditionProcedure.execute(entity);
 							}
 						});
@@ -281,21 +241,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<MetalPersonEntity>(this, MetalPersonEntity.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack2ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack2ConditionProcedure.execute(entity);
 							}
 						});
@@ -307,21 +259,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 								true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack2ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack2ConditionProcedure.execute(entity);
 							}
 						});
@@ -330,21 +274,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Villager>(this, Villager.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack2ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack2ConditionProcedure.execute(entity);
 							}
 						});
@@ -353,21 +289,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<WanderingTrader>(this, WanderingTrader.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack2ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack2ConditionProcedure.execute(entity);
 							}
 						});
@@ -377,21 +305,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 								true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -401,21 +321,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 								true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -424,21 +336,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Zombie>(this, Zombie.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -447,21 +351,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Skeleton>(this, Skeleton.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -470,21 +366,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Stray>(this, Stray.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -493,21 +381,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<WitherSkeleton>(this, WitherSkeleton.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -516,21 +396,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Spider>(this, Spider.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -539,21 +411,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<CaveSpider>(this, CaveSpider.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -562,21 +426,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Slime>(this, Slime.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -585,21 +441,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<EnderMan>(this, EnderMan.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -608,21 +456,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Pillager>(this, Pillager.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -631,21 +471,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Vindicator>(this, Vindicator.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -654,21 +486,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Evoker>(this, Evoker.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -677,21 +501,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Witch>(this, Witch.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -700,21 +516,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Illusioner>(this, Illusioner.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -723,21 +531,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Vex>(this, Vex.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -746,21 +546,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Ravager>(this, Ravager.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -769,21 +561,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Piglin>(this, Piglin.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -792,21 +576,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<PiglinBrute>(this, PiglinBrute.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -815,21 +591,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Blaze>(this, Blaze.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -838,21 +606,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<MagmaCube>(this, MagmaCube.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -861,21 +621,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 						new NearestAttackableTargetGoal<Giant>(this, Giant.class, true, true) {
 							@Override
 							public boolean m_8036_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8036_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 
 							@Override
 							public boolean m_8045_() {
-								double x = LostMetalPersonEntity.this.m_20185_();
-								double y = LostMetalPersonEntity.this.m_20186_();
-								double z = LostMetalPersonEntity.this.m_20189_();
 								Entity entity = LostMetalPersonEntity.this;
-								Level world = LostMetalPersonEntity.this.m_9236_();
 								return super.m_8045_() && LostMetalPersonAttack1ConditionProcedure.execute(entity);
 							}
 						});
@@ -885,21 +637,13 @@ public class LostMetalPersonEntity extends PathfinderMob {
 		this.f_21345_.m_25352_(38, new PanicGoal(this, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
@@ -907,63 +651,39 @@ public class LostMetalPersonEntity extends PathfinderMob {
 		this.f_21345_.m_25352_(39, new AvoidEntityGoal<Sol01Entity>(this, Sol01Entity.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(40, new AvoidEntityGoal<UltraZEntity>(this, UltraZEntity.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(41, new AvoidEntityGoal<SunlightZombieEntity>(this, SunlightZombieEntity.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
@@ -972,483 +692,299 @@ public class LostMetalPersonEntity extends PathfinderMob {
 		this.f_21345_.m_25352_(42, new AvoidEntityGoal<IronGolem>(this, IronGolem.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && IsEvilBehaviorProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && IsEvilBehaviorProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(43, new AvoidEntityGoal<PossessedMetalPersonEntity>(this, PossessedMetalPersonEntity.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(44, new AvoidEntityGoal<PossessedZombieEntity>(this, PossessedZombieEntity.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(45, new AvoidEntityGoal<Zombie>(this, Zombie.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(46, new AvoidEntityGoal<Skeleton>(this, Skeleton.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(47, new AvoidEntityGoal<Stray>(this, Stray.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(48, new AvoidEntityGoal<WitherSkeleton>(this, WitherSkeleton.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(49, new AvoidEntityGoal<Spider>(this, Spider.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(50, new AvoidEntityGoal<CaveSpider>(this, CaveSpider.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(51, new AvoidEntityGoal<Slime>(this, Slime.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(52, new AvoidEntityGoal<EnderMan>(this, EnderMan.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(53, new AvoidEntityGoal<Pillager>(this, Pillager.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(54, new AvoidEntityGoal<Vindicator>(this, Vindicator.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(55, new AvoidEntityGoal<Evoker>(this, Evoker.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(56, new AvoidEntityGoal<Witch>(this, Witch.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(57, new AvoidEntityGoal<Illusioner>(this, Illusioner.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(58, new AvoidEntityGoal<Vex>(this, Vex.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(59, new AvoidEntityGoal<Ravager>(this, Ravager.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(60, new AvoidEntityGoal<Piglin>(this, Piglin.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(61, new AvoidEntityGoal<PiglinBrute>(this, PiglinBrute.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(62, new AvoidEntityGoal<Blaze>(this, Blaze.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(63, new AvoidEntityGoal<MagmaCube>(this, MagmaCube.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(64, new AvoidEntityGoal<Giant>(this, Giant.class, 24f, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = LostMetalPersonEntity.this.m_20185_();
-				double y = LostMetalPersonEntity.this.m_20186_();
-				double z = LostMetalPersonEntity.this.m_20189_();
 				Entity entity = LostMetalPersonEntity.this;
-				Level world = LostMetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && LostMetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
@@ -1555,10 +1091,6 @@ public class LostMetalPersonEntity extends PathfinderMob {
 	@Override
 	public EntityDimensions m_6972_(Pose pose) {
 		Entity entity = this;
-		Level world = this.m_9236_();
-		double x = this.m_20185_();
-		double y = this.m_20186_();
-		double z = this.m_20189_();
 		// The base size for the pose is multiplied by whatever IsMaleScaleProcedure returns for
 		// this entity. The hitbox therefore depends on entity state, not just on the pose.
 		return super.m_6972_(pose).m_20388_((float) IsMaleScaleProcedure.execute(entity));

@@ -249,25 +249,11 @@ public class MagicastEntity extends PathfinderMob {
 
 	@Override
 	public boolean m_6040_() {
-		{
-			double _x = this.m_20185_();
-			double _y = this.m_20186_();
-			double _z = this.m_20189_();
-			Level world = this.m_9236_();
-			Entity entity = this;
-		}
 		return true;
 	}
 
 	@Override
 	public boolean m_6063_() {
-		{
-			double _x = this.m_20185_();
-			double _y = this.m_20186_();
-			double _z = this.m_20189_();
-			Level world = this.m_9236_();
-			Entity entity = this;
-		}
 		return false;
 	}
 
@@ -291,10 +277,6 @@ public class MagicastEntity extends PathfinderMob {
 	@Override
 	public EntityDimensions m_6972_(Pose pose) {
 		Entity entity = this;
-		Level world = this.m_9236_();
-		double x = this.m_20185_();
-		double y = this.m_20186_();
-		double z = this.m_20189_();
 		return super.m_6972_(pose).m_20388_((float) MagicastBoundingBoxScaleProcedure.execute(entity));
 	}
 

@@ -126,11 +126,7 @@ public class MetalPersonEntity extends PathfinderMob {
 
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				// Both the start check and the continue check are gated by the condition
 				// procedure, so an attack already in progress stops as soon as the condition turns
 				// false. Drop either gate and the goal either never starts or never stops on the
@@ -140,11 +136,7 @@ public class MetalPersonEntity extends PathfinderMob {
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
@@ -161,242 +153,150 @@ public class MetalPersonEntity extends PathfinderMob {
 		this.f_21346_.m_25352_(8, new NearestAttackableTargetGoal(this, UltraZEntity.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(9, new NearestAttackableTargetGoal(this, SunlightZombieEntity.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(10, new NearestAttackableTargetGoal(this, PossessedMetalPersonEntity.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(11, new NearestAttackableTargetGoal(this, PossessedZombieEntity.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(12, new NearestAttackableTargetGoal(this, Zombie.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(13, new NearestAttackableTargetGoal(this, Skeleton.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(14, new NearestAttackableTargetGoal(this, Stray.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(15, new NearestAttackableTargetGoal(this, WitherSkeleton.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(16, new NearestAttackableTargetGoal(this, Spider.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(17, new NearestAttackableTargetGoal(this, CaveSpider.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(18, new NearestAttackableTargetGoal(this, Slime.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(19, new NearestAttackableTargetGoal(this, EnderMan.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				// From this entry on the Attack2 condition replaces Attack1, except for the Vex
 				// entry below.
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
@@ -404,264 +304,164 @@ public class MetalPersonEntity extends PathfinderMob {
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(20, new NearestAttackableTargetGoal(this, Pillager.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(21, new NearestAttackableTargetGoal(this, Vindicator.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(22, new NearestAttackableTargetGoal(this, Evoker.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(23, new NearestAttackableTargetGoal(this, Witch.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(24, new NearestAttackableTargetGoal(this, Illusioner.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(25, new NearestAttackableTargetGoal(this, Vex.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				// Vex is gated by the Attack1 condition even though its neighbours use Attack2.
 				return super.m_8036_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack1ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(26, new NearestAttackableTargetGoal(this, Ravager.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(27, new NearestAttackableTargetGoal(this, Piglin.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(28, new NearestAttackableTargetGoal(this, PiglinBrute.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(29, new NearestAttackableTargetGoal(this, Blaze.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(30, new NearestAttackableTargetGoal(this, MagmaCube.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21346_.m_25352_(31, new NearestAttackableTargetGoal(this, Giant.class, true, true) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonAttack2ConditionProcedure.execute(entity);
 			}
 		});
@@ -671,21 +471,13 @@ public class MetalPersonEntity extends PathfinderMob {
 		this.f_21345_.m_25352_(32, new PanicGoal(this, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
@@ -696,504 +488,312 @@ public class MetalPersonEntity extends PathfinderMob {
 		this.f_21345_.m_25352_(33, new AvoidEntityGoal<>(this, UltraZEntity.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(34, new AvoidEntityGoal<>(this, SunlightZombieEntity.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(35, new AvoidEntityGoal<>(this, PossessedMetalPersonEntity.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(36, new AvoidEntityGoal<>(this, PossessedZombieEntity.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(37, new AvoidEntityGoal<>(this, Zombie.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(38, new AvoidEntityGoal<>(this, Skeleton.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(39, new AvoidEntityGoal<>(this, Stray.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(40, new AvoidEntityGoal<>(this, WitherSkeleton.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(41, new AvoidEntityGoal<>(this, Spider.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(42, new AvoidEntityGoal<>(this, CaveSpider.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(43, new AvoidEntityGoal<>(this, Slime.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(44, new AvoidEntityGoal<>(this, EnderMan.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(45, new AvoidEntityGoal<>(this, Pillager.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(46, new AvoidEntityGoal<>(this, Vindicator.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(47, new AvoidEntityGoal<>(this, Evoker.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(48, new AvoidEntityGoal<>(this, Witch.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(49, new AvoidEntityGoal<>(this, Illusioner.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(50, new AvoidEntityGoal<>(this, Vex.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(51, new AvoidEntityGoal<>(this, Ravager.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(52, new AvoidEntityGoal<>(this, Piglin.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(53, new AvoidEntityGoal<>(this, PiglinBrute.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(54, new AvoidEntityGoal<>(this, Blaze.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(55, new AvoidEntityGoal<>(this, MagmaCube.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
 		this.f_21345_.m_25352_(56, new AvoidEntityGoal<>(this, Giant.class, 24, 1, 1.2) {
 			@Override
 			public boolean m_8036_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8036_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = MetalPersonEntity.this.m_20185_();
-				double y = MetalPersonEntity.this.m_20186_();
-				double z = MetalPersonEntity.this.m_20189_();
 				Entity entity = MetalPersonEntity.this;
-				Level world = MetalPersonEntity.this.m_9236_();
 				return super.m_8045_() && MetalPersonFearConditionProcedure.execute(entity);
 			}
 		});
@@ -1314,10 +914,6 @@ public class MetalPersonEntity extends PathfinderMob {
 	@Override
 	public EntityDimensions m_6972_(Pose pose) {
 		Entity entity = this;
-		Level world = this.m_9236_();
-		double x = this.m_20185_();
-		double y = this.m_20186_();
-		double z = this.m_20189_();
 		// Base dimensions for the pose are scaled by the procedure's result. A result of 1 keeps
 		// vanilla size, and 0.5 halves both width and height. The melee reach above follows the
 		// scaled width.

@@ -242,10 +242,6 @@ public class PossessedMetalPersonEntity extends Monster {
 	@Override
 	public EntityDimensions m_6972_(Pose pose) {
 		Entity entity = this;
-		Level world = this.m_9236_();
-		double x = this.m_20185_();
-		double y = this.m_20186_();
-		double z = this.m_20189_();
 		return super.m_6972_(pose).m_20388_((float) IsMaleScaleProcedure.execute(entity));
 	}
 
