@@ -100,14 +100,14 @@ public class IceShotHandlerOnEntityTickUpdateProcedure {
 			// Unit direction times speed: from (0,0,0) toward (3,0,4) the distance is 5 and the
 			// new position is (2.4, 0, 3.2). Past the destination it overshoots, then turns back
 			// on the next tick.
-			coordX += (double) (destX - coordX) / dist * projSpeed;
-			coordY += (double) (destY - coordY) / dist * projSpeed;
-			coordZ += (double) (destZ - coordZ) / dist * projSpeed;
+			coordX += (destX - coordX) / dist * projSpeed;
+			coordY += (destY - coordY) / dist * projSpeed;
+			coordZ += (destZ - coordZ) / dist * projSpeed;
 			// animation particles
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_(ParticleTypes.f_175821_, (double) coordX, (double) coordY, (double) coordZ, 20, 0.17, 0.17, 0.17, 0.1);
+				_level.m_8767_(ParticleTypes.f_175821_, coordX, coordY, coordZ, 20, 0.17, 0.17, 0.17, 0.1);
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_(ParticleTypes.f_123759_, (double) coordX, (double) coordY, (double) coordZ, 5, 0.17, 0.17, 0.17, 0.1);
+				_level.m_8767_(ParticleTypes.f_123759_, coordX, coordY, coordZ, 5, 0.17, 0.17, 0.17, 0.1);
 
 			// then we do the iciness
 

@@ -1,7 +1,6 @@
 package net.vallatec.magitech.procedures;
 
 import net.vallatec.magitech.init.MagitechModMobEffects;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -33,7 +32,7 @@ public class InflictProjectileMagicastAntiMagiProcedure {
 				duration = 200;
 			}
 			if (!world.m_5776_() && entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-				_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.ANTI_MAGI.get(), (int) duration, (int) potionLevel, false, false));
+				_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.ANTI_MAGI.get(), (int) duration, (int) potionLevel, false, false));
 		}
 	}
 }

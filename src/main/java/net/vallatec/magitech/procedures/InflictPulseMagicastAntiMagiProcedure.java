@@ -3,7 +3,6 @@ package net.vallatec.magitech.procedures;
 import net.vallatec.magitech.init.MagitechModMobEffects;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
@@ -43,9 +42,9 @@ public class InflictPulseMagicastAntiMagiProcedure {
 				if (!(entity instanceof LivingEntity _livEnt0 && _livEnt0.m_21023_(MagitechModMobEffects.ANTI_MAGI.get()))) {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, 1, 1);
+							_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, 1, 1);
 						} else {
-							_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, 1, 1, false);
+							_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, 1, 1, false);
 						}
 					}
 				}

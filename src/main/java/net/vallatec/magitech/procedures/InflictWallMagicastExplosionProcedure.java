@@ -15,7 +15,7 @@ public class InflictWallMagicastExplosionProcedure {
 			if (!world.m_5776_()) {
 				// Clearing invulnerability time lets this hit land even right after earlier
 				// damage.
-				entity.f_19802_ = (int) 0;
+				entity.f_19802_ = 0;
 				SummonMagicasterExplosionProcedure.execute(world, entity.m_20185_(), (entity.m_20186_() + 1), entity.m_20189_(), sender, false, 1);
 			}
 		}

@@ -18,9 +18,9 @@ public class InflictWallMagicastFlameProcedure {
 		if (type.equals("Flame")) {
 			if (!world.m_5776_()) {
 				// Invulnerability time is reset so the damage is not absorbed by recent hits.
-				entity.f_19802_ = (int) 0;
-				entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268468_), sender), (float) 4);
-				entity.m_20254_((int) 5);
+				entity.f_19802_ = 0;
+				entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268468_), sender), 4);
+				entity.m_20254_(5);
 			}
 		}
 	}

@@ -17,8 +17,8 @@ public class InflictWallMagicastFrostProcedure {
 		if (type.equals("Frost")) {
 			duration = 240;
 			if (!world.m_5776_()) {
-				entity.f_19802_ = (int) 0;
-				entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268444_), sender), (float) 4);
+				entity.f_19802_ = 0;
+				entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268444_), sender), 4);
 				// Only raises the frozen ticks, so a longer existing freeze is never shortened.
 				if (entity.m_146888_() < duration)
 					entity.m_146917_((int) duration);

@@ -1,7 +1,6 @@
 package net.vallatec.magitech.procedures;
 
 import net.vallatec.magitech.init.MagitechModMobEffects;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -29,7 +28,7 @@ public class InflictWallMagicastMTOverloadProcedure {
 			}
 			if (!world.m_5776_()) {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.MT_OVERLOAD.get(), 100, (int) potionLevel, false, false));
+					_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.MT_OVERLOAD.get(), 100, (int) potionLevel, false, false));
 			}
 		}
 	}

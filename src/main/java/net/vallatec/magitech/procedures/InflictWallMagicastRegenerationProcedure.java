@@ -1,7 +1,6 @@
 package net.vallatec.magitech.procedures;
 
 import net.vallatec.magitech.init.MagitechModMobEffects;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -28,7 +27,7 @@ public class InflictWallMagicastRegenerationProcedure {
 			}
 			if (!world.m_5776_()) {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.MAGICAST_REGENERATION.get(), 100, (int) potionLevel, false, false));
+					_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.MAGICAST_REGENERATION.get(), 100, (int) potionLevel, false, false));
 			}
 		}
 	}

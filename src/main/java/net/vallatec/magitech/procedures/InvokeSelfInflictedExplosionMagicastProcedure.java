@@ -23,7 +23,7 @@ public class InvokeSelfInflictedExplosionMagicastProcedure {
 			}
 			if (!world.m_5776_()) {
 				// Resetting invulnerability time lets the caster take the blast immediately.
-				entity.f_19802_ = (int) 0;
+				entity.f_19802_ = 0;
 				SummonMagicasterExplosionProcedure.execute(world, entity.m_20185_(), (entity.m_20186_() + 1), entity.m_20189_(), entity, true, explosionRadius);
 			}
 		}

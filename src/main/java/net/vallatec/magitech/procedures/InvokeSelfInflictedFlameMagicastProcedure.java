@@ -32,7 +32,7 @@ public class InvokeSelfInflictedFlameMagicastProcedure {
 			}
 			if (!world.m_5776_()) {
 				// Reset so the self-damage is not lost to recent invulnerability.
-				entity.f_19802_ = (int) 0;
+				entity.f_19802_ = 0;
 				entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268468_), entity), (float) damage);
 				entity.m_20254_((int) duration);
 			}

@@ -31,7 +31,7 @@ public class InvokeSelfInflictedFrostMagicastProcedure {
 				damage = 12;
 			}
 			if (!world.m_5776_()) {
-				entity.f_19802_ = (int) 0;
+				entity.f_19802_ = 0;
 				entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268444_), entity), (float) damage);
 				// Only extends the freeze, never shortening an existing longer one.
 				if (entity.m_146888_() < duration)

@@ -2,9 +2,7 @@ package net.vallatec.magitech.procedures;
 
 import net.vallatec.magitech.init.MagitechModMobEffects;
 import net.vallatec.magitech.init.MagitechModParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -24,8 +22,8 @@ public class IronMagipowerTickProcedure {
 			// Touching lava renews a 60-tick anti-magi effect with no particles or icon.
 			if (entity.m_20077_()) {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.ANTI_MAGI.get(), 60, 0, false, false));
-			} else if (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) MagitechModMobEffects.ANTI_MAGI.get()))) {
+					_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.ANTI_MAGI.get(), 60, 0, false, false));
+			} else if (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MagitechModMobEffects.ANTI_MAGI.get()))) {
 				// Renewed every tick for 25 ticks, as the water magipower's buff.
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 25, 0, false, false));
@@ -34,7 +32,7 @@ public class IronMagipowerTickProcedure {
 				if (!entity.m_6144_()) {
 					if (Math.random() <= (entity.m_20142_() ? 0.25 : 0.0625)) {
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) MagitechModParticleTypes.IRON_PARTICLE.get(), x, (y + entity.m_20206_() * 0.5), z, 1, entity.m_20205_(), entity.m_20206_() * 0.5, entity.m_20205_(), 0);
+							_level.m_8767_(MagitechModParticleTypes.IRON_PARTICLE.get(), x, (y + entity.m_20206_() * 0.5), z, 1, entity.m_20205_(), entity.m_20206_() * 0.5, entity.m_20205_(), 0);
 					}
 				}
 			}

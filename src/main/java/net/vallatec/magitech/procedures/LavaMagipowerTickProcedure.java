@@ -3,7 +3,6 @@ package net.vallatec.magitech.procedures;
 import net.vallatec.magitech.init.MagitechModMobEffects;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -22,8 +21,8 @@ public class LavaMagipowerTickProcedure {
 			if (entity.m_20072_()) {
 				// The effect is only added on the server side.
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.ANTI_MAGI.get(), 60, 0, false, false));
-			} else if (!(entity instanceof LivingEntity _livEnt18 && _livEnt18.m_21023_((MobEffect) MagitechModMobEffects.ANTI_MAGI.get()))) {
+					_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.ANTI_MAGI.get(), 60, 0, false, false));
+			} else if (!(entity instanceof LivingEntity _livEnt18 && _livEnt18.m_21023_(MagitechModMobEffects.ANTI_MAGI.get()))) {
 				// While dry and not under anti-magi, the entity is kept burning.
 				entity.m_20095_();
 				// Particles show at a 1/4 chance per tick while sprinting and 1/16 otherwise,

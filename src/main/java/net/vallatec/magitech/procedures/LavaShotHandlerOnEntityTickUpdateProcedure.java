@@ -8,7 +8,6 @@ import java.util.function.BiFunction;
 import net.vallatec.magitech.init.MagitechModParticleTypes;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -91,7 +90,7 @@ public class LavaShotHandlerOnEntityTickUpdateProcedure {
 				FireY += (destinationY - FireY) / length * FireSpeed;
 				FireZ += (destinationZ - FireZ) / length * FireSpeed;
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.SMALL_FLAME.get()), FireX, FireY, FireZ, 5, 0.17, 0.17, 0.17, 0.1);
+					_level.m_8767_(MagitechModParticleTypes.SMALL_FLAME.get(), FireX, FireY, FireZ, 5, 0.17, 0.17, 0.17, 0.1);
 				if (world instanceof ServerLevel _level)
 					_level.m_8767_(ParticleTypes.f_123756_, FireX, FireY, FireZ, 10, 0.17, 0.17, 0.17, 0.1);
 				// Scans offsets from -2 to +1 on each axis, because the loop runs radius*2 = 4
@@ -117,12 +116,12 @@ public class LavaShotHandlerOnEntityTickUpdateProcedure {
 									{
 										// Sets the lava's "level" property to 1 when the block has
 										// it, so the placed lava is not a full source.
-										int _setval = (int) 1;
+										int _setval = 1;
 										BlockPos _pos = BlockPos.m_274561_(FireX + targetDX, FireY + targetDY, FireZ + targetDZ);
 										BlockState _bs = world.m_8055_(_pos);
 										Property <?> _property = _bs.m_60734_().m_49965_().m_61081_("level");
 										if (_property instanceof IntegerProperty _integerProp && _integerProp.m_6908_().contains(_setval))
-											world.m_7731_(_pos, (BlockState) _bs.m_61124_((Property<Integer>) _property, _setval), 3);
+											world.m_7731_(_pos, _bs.m_61124_((Property<Integer>) _property, _setval), 3);
 									}
 								}
 								Vec3 center = new Vec3(FireX + targetDX, FireY + targetDY, FireZ + targetDZ);

@@ -5,7 +5,6 @@ import java.util.UUID;
 import net.vallatec.magitech.init.MagitechModMobEffects;
 import net.vallatec.magitech.init.MagitechModParticleTypes;
 import net.vallatec.magitech.network.MagitechModVariables;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -71,7 +70,7 @@ public class LightMagipowerTickProcedure {
 			} else if (((entity instanceof LivingEntity _livingEntity28) && (_livingEntity28.m_21023_(MagitechModMobEffects.ANTI_MAGI.get()))))
 				entity.getPersistentData().m_128347_("lightMagipowerInvisibilityTicks", 0);
 			else if (!entity.m_6144_() && (Math.random() <= (entity.m_20142_() ? 1 : 0.25)) && world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) MagitechModParticleTypes.SPARKLE.get(), x, y + entity.m_20206_() * 0.5, z, 1, entity.m_20205_(), entity.m_20206_() * 0.5, entity.m_20205_(), 0.025);
+				_level.m_8767_(MagitechModParticleTypes.SPARKLE.get(), x, y + entity.m_20206_() * 0.5, z, 1, entity.m_20205_(), entity.m_20206_() * 0.5, entity.m_20205_(), 0.025);
 			// The tick counter is decremented here. Invisibility is renewed for 2 ticks each tick
 			// while it stays above zero, so it ends about one tick after the count runs out.
 			if (entity.getPersistentData().m_128459_("lightMagipowerInvisibilityTicks") > 0) {

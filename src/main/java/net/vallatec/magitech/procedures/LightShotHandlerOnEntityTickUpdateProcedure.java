@@ -176,8 +176,8 @@ public class LightShotHandlerOnEntityTickUpdateProcedure {
 																}
 															}
 														}
-													}, (float) 9);
-												entityiterator.f_19802_ = (int) 12;
+													}, 9);
+												entityiterator.f_19802_ = 12;
 											}
 										}
 									}

@@ -8,7 +8,6 @@ import net.vallatec.magitech.init.MagitechModParticleTypes;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -98,7 +97,7 @@ public class LightningShotHandlerOnEntityTickUpdateProcedure {
             }
 
             if (world instanceof ServerLevel _level) {
-               _level.m_8767_((SimpleParticleType)MagitechModParticleTypes.ELECTRIC_ZAP.get(), fireX, fireY, fireZ, 5, 0.17, 0.17, 0.17, 0.1);
+               _level.m_8767_(MagitechModParticleTypes.ELECTRIC_ZAP.get(), fireX, fireY, fireZ, 5, 0.17, 0.17, 0.17, 0.1);
             }
 
             // The scan offsets run from -2 up to 1 on each axis, so (int)(2*2)=4 steps. Only
@@ -201,15 +200,15 @@ public class LightningShotHandlerOnEntityTickUpdateProcedure {
                            // above.
                            MTShockProcedure.execute(
                               world,
-                              (double)entityiterator.m_20185_(),
-                              (double)entityiterator.m_20186_(),
-                              (double)entityiterator.m_20189_(),
+                              entityiterator.m_20185_(),
+                              entityiterator.m_20186_(),
+                              entityiterator.m_20189_(),
                               entityiterator,
                               false,
                               3.0,
-                              (double)entityiterator.m_20185_(),
-                              (double)entityiterator.m_20186_(),
-                              (double)entityiterator.m_20189_(),
+                              entityiterator.m_20185_(),
+                              entityiterator.m_20186_(),
+                              entityiterator.m_20189_(),
                               8.0,
                               owner.m_20149_()
                            );

@@ -6,7 +6,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -55,17 +54,17 @@ public class LostMetalPersonOnInitialEntitySpawnProcedure {
             // attribute is skipped if the entity lacks it.
             if (Math.random() <= 0.5 && IsEvilBehaviorProcedure.execute(entity)) {
                if (entity instanceof LivingEntity
-                  && ((LivingEntity)entity).m_21051_((Attribute)ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))) != null) {
+                  && ((LivingEntity)entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))) != null) {
                   ((LivingEntity)entity)
-                     .m_21051_((Attribute)ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty")))
-                     .m_22100_((double)Mth.m_216271_(RandomSource.m_216327_(), 1, 64));
+                     .m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty")))
+                     .m_22100_(Mth.m_216271_(RandomSource.m_216327_(), 1, 64));
                }
 
                if (entity instanceof LivingEntity
-                  && ((LivingEntity)entity).m_21051_((Attribute)ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))) != null) {
+                  && ((LivingEntity)entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))) != null) {
                   ((LivingEntity)entity)
-                     .m_21051_((Attribute)ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer")))
-                     .m_22100_((double)Mth.m_216271_(RandomSource.m_216327_(), 1, 32));
+                     .m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer")))
+                     .m_22100_(Mth.m_216271_(RandomSource.m_216327_(), 1, 32));
                }
             }
          }

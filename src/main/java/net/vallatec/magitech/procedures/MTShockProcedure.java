@@ -12,13 +12,11 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.damagesource.DamageSource;
@@ -58,9 +56,9 @@ public class MTShockProcedure {
 		entity.getPersistentData().m_128347_("MTShockTimer", 20);
 		// Spawns 27 bursts on a 3x3x3 grid. x and z span -1..+1 around the target, and y spans
 		// 0..+2 upward.
-		for (int index0 = 0; index0 < (int) (3); index0++) {
-			for (int index1 = 0; index1 < (int) (3); index1++) {
-				for (int index2 = 0; index2 < (int) (3); index2++) {
+		for (int index0 = 0; index0 < 3; index0++) {
+			for (int index1 = 0; index1 < 3; index1++) {
+				for (int index2 = 0; index2 < 3; index2++) {
 					if (world instanceof ServerLevel _level)
 						_level.m_8767_(ParticleTypes.f_175830_, x - 1 + i, y - 0 + j, z - 1 + k, 5, 0.25, 0.25, 0.25, 0);
 					k = k + 1;
@@ -162,16 +160,16 @@ public class MTShockProcedure {
 					entity.m_6469_(damagesource2, (float) mtValue);
 			}
 			if (world instanceof ServerLevel _level) {
-				ParticleOptions particle = (SimpleParticleType) (MagitechModParticleTypes.ELECTRIC_ZAP.get());
+				ParticleOptions particle = MagitechModParticleTypes.ELECTRIC_ZAP.get();
 				_level.m_8767_(particle, x, y, z, 16, 1, 1, 1, 0);
 			}
 			// Plays the sound for everyone nearby when running on the server, and only locally
 			// otherwise.
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
-					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.NEUTRAL, 1, 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.NEUTRAL, 1, 1);
 				} else {
-					_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.NEUTRAL, 1, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
 			if (new Object() {

@@ -51,19 +51,19 @@ public class MagicastAOETickProcedure {
 				if (tiering.equals("Lesser")) {
 					radius = 4;
 					if (entity instanceof MagicastEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(MagicastEntity.DATA_lifespan, (int) (200));
+						_datEntSetI.getEntityData().set(MagicastEntity.DATA_lifespan, 200);
 				} else if (tiering.equals("Fast")) {
 					radius = 6;
 					if (entity instanceof MagicastEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(MagicastEntity.DATA_lifespan, (int) (100));
+						_datEntSetI.getEntityData().set(MagicastEntity.DATA_lifespan, 100);
 				} else if (tiering.equals("Average")) {
 					radius = 8;
 					if (entity instanceof MagicastEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(MagicastEntity.DATA_lifespan, (int) (200));
+						_datEntSetI.getEntityData().set(MagicastEntity.DATA_lifespan, 200);
 				} else if (tiering.equals("Greater")) {
 					radius = 16;
 					if (entity instanceof MagicastEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(MagicastEntity.DATA_lifespan, (int) (400));
+						_datEntSetI.getEntityData().set(MagicastEntity.DATA_lifespan, 400);
 				}
 				// The grid runs from -radius to radius-1 on each axis. The +radius edge is never
 				// visited; radius 4 gives 8 steps, -4 through 3.

@@ -2,7 +2,6 @@ package net.vallatec.magitech.procedures;
 
 import net.vallatec.magitech.init.MagitechModParticleTypes;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.LevelAccessor;
@@ -39,19 +38,19 @@ public class MagicastElementParticleEffectProcedure {
 				vz = Mth.m_216263_(RandomSource.m_216327_(), -0.02, 0.02) + pz_offset;
 				// An element matching none of these names spawns nothing.
 				if (element.equals("MT Shock")) {
-					world.m_7106_((SimpleParticleType) (MagitechModParticleTypes.ELECTRIC_ZAP.get()), px, py, pz, vx, vy, vz);
+					world.m_7106_(MagitechModParticleTypes.ELECTRIC_ZAP.get(), px, py, pz, vx, vy, vz);
 				} else if (element.equals("Anti-Magi")) {
-					world.m_7106_((SimpleParticleType) (MagitechModParticleTypes.ANTI_MAGI_ZAP.get()), px, py, pz, vx, vy, vz);
+					world.m_7106_(MagitechModParticleTypes.ANTI_MAGI_ZAP.get(), px, py, pz, vx, vy, vz);
 				} else if (element.equals("Flame")) {
-					world.m_7106_((SimpleParticleType) (MagitechModParticleTypes.SMALL_FLAME.get()), px, py, pz, vx, vy, vz);
+					world.m_7106_(MagitechModParticleTypes.SMALL_FLAME.get(), px, py, pz, vx, vy, vz);
 				} else if (element.equals("Frost")) {
 					world.m_7106_(ParticleTypes.f_175821_, px, py, pz, vx, vy, vz);
 				} else if (element.equals("Explosion")) {
 					world.m_7106_(ParticleTypes.f_123815_, px, py, pz, vx, vy, vz);
 				} else if (element.equals("MT Overload")) {
-					world.m_7106_((SimpleParticleType) (MagitechModParticleTypes.DARK_RED_SHOCK.get()), px, py, pz, vx, vy, vz);
+					world.m_7106_(MagitechModParticleTypes.DARK_RED_SHOCK.get(), px, py, pz, vx, vy, vz);
 				} else if (element.equals("Regeneration")) {
-					world.m_7106_((SimpleParticleType) (MagitechModParticleTypes.HEALING_MAGICAST_PARTICLE.get()), px, py, pz, vx, vy, vz);
+					world.m_7106_(MagitechModParticleTypes.HEALING_MAGICAST_PARTICLE.get(), px, py, pz, vx, vy, vz);
 				} else if (element.equals("Poison")) {
 					world.m_7106_(ParticleTypes.f_175832_, px, py, pz, vx, vy, vz);
 				} else if (element.equals("Wind")) {

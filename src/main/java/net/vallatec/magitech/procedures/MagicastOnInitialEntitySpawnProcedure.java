@@ -16,7 +16,7 @@ public class MagicastOnInitialEntitySpawnProcedure {
 			// SetMagicastTypeProcedure), so one whose casting mode never sets a lifespan, such as a
 			// summoned one, still expires. The casting mode's tick overwrites it with its tier's value.
 			if (entity instanceof MagicastEntity _datEntSetI)
-				_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, (int) (200));
+				_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, 200);
 		}
 	}
 }

@@ -126,7 +126,7 @@ public class MagicastProjectileHandlerOnEntityTickUpdateProcedure {
 			}
 			// The projectile also expires when its tick count reaches the tier lifespan, or when
 			// the new point lies inside a block.
-			if (((double) entity.f_19797_ >= lifespan || IsPointIntersectingBlockProcedure.execute(world, posX, posY, posZ))) {
+			if ((entity.f_19797_ >= lifespan || IsPointIntersectingBlockProcedure.execute(world, posX, posY, posZ))) {
 				if (!entity.m_9236_().m_5776_())
 					entity.m_146870_();
 			}

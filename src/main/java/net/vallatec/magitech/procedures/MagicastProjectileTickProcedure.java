@@ -7,7 +7,6 @@ import net.vallatec.magitech.entity.MagicastEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -48,19 +47,19 @@ public class MagicastProjectileTickProcedure {
 				if (tiering.equals("Lesser")) {
 					timer_value = 60;
 					if (entity instanceof MagicastEntity _datEntSetI)
-						_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, (int) (200));
+						_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, 200);
 				} else if (tiering.equals("Fast")) {
 					timer_value = 10;
 					if (entity instanceof MagicastEntity _datEntSetI)
-						_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, (int) (100));
+						_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, 100);
 				} else if (tiering.equals("Average")) {
 					timer_value = 40;
 					if (entity instanceof MagicastEntity _datEntSetI)
-						_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, (int) (200));
+						_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, 200);
 				} else if (tiering.equals("Greater")) {
 					timer_value = 40;
 					if (entity instanceof MagicastEntity _datEntSetI)
-						_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, (int) (400));
+						_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, 400);
 				}
 				// The timer is not reset while the owner is missing, so it keeps counting and
 				// fires at once when the owner resolves again.
@@ -68,12 +67,12 @@ public class MagicastProjectileTickProcedure {
 					entity.getPersistentData().m_128347_("magcastProjectileTimer", 0);
 					// Height times 1 places the spawn point at the top of the owner's bounding
 					// box, above this entity's position.
-					SpawnMagicastProjectileHandlerProcedure.execute(world, x, y + (double) (offender.m_20206_() * 1), z, offender, (double) offender.m_20154_().f_82479_, (double) offender.m_20154_().f_82480_, (double) offender.m_20154_().f_82481_, element, tiering);
+					SpawnMagicastProjectileHandlerProcedure.execute(world, x, y + offender.m_20206_() * 1, z, offender, offender.m_20154_().f_82479_, offender.m_20154_().f_82480_, offender.m_20154_().f_82481_, element, tiering);
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(x, y + (double) (offender.m_20206_() * 1), z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 1);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y + offender.m_20206_() * 1, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 1);
 						} else {
-							_level.m_7785_(x, y + (double) (offender.m_20206_() * 1), z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 1, false);
+							_level.m_7785_(x, y + offender.m_20206_() * 1, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.PLAYERS, 1, 1, false);
 						}
 					}
 				}
@@ -82,7 +81,7 @@ public class MagicastProjectileTickProcedure {
 			}
 			// Runs on both sides, outside the server check, so the visual is not limited to the
 			// server.
-			SpawnMagicastAOEParticleProcedure.execute(world, x, y + (double) (entity.m_20206_() / 2), z, 1, (double) (entity.m_20205_() / 4), 1, (double) (entity.m_20205_() / 4), element);
+			SpawnMagicastAOEParticleProcedure.execute(world, x, y + entity.m_20206_() / 2, z, 1, entity.m_20205_() / 4, 1, entity.m_20205_() / 4, element);
 		}
 	}
 }

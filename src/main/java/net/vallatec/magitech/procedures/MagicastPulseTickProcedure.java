@@ -12,7 +12,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -67,22 +66,22 @@ public class MagicastPulseTickProcedure {
 			if (tiering.equals("Lesser")) {
 				maxRadius = 8;
 				if (entity instanceof MagicastEntity _datEntSetS) {
-					_datEntSetS.getEntityData().set(MagicastEntity.DATA_lifespan, (int) (200));
+					_datEntSetS.getEntityData().set(MagicastEntity.DATA_lifespan, 200);
 				}
 			} else if (tiering.equals("Fast")) {
 				maxRadius = 10;
 				if (entity instanceof MagicastEntity _datEntSetS) {
-					_datEntSetS.getEntityData().set(MagicastEntity.DATA_lifespan, (int) (100));
+					_datEntSetS.getEntityData().set(MagicastEntity.DATA_lifespan, 100);
 				}
 			} else if (tiering.equals("Average")) {
 				maxRadius = 12;
 				if (entity instanceof MagicastEntity _datEntSetS) {
-					_datEntSetS.getEntityData().set(MagicastEntity.DATA_lifespan, (int) (200));
+					_datEntSetS.getEntityData().set(MagicastEntity.DATA_lifespan, 200);
 				}
 			} else if (tiering.equals("Greater")) {
 				maxRadius = 24;
 				if (entity instanceof MagicastEntity _datEntSetS) {
-					_datEntSetS.getEntityData().set(MagicastEntity.DATA_lifespan, (int) (400));
+					_datEntSetS.getEntityData().set(MagicastEntity.DATA_lifespan, 400);
 				}
 			}
 			// The pulse starts at half the lifespan. For example, "Fast" has a lifespan of 100, so
@@ -94,9 +93,9 @@ public class MagicastPulseTickProcedure {
 					entity.getPersistentData().putBoolean("activatedPulseMagicast", true);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:amp_blast")), SoundSource.NEUTRAL, 3, 1);
+							_level.playSound(null, BlockPos.containing(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:amp_blast")), SoundSource.NEUTRAL, 3, 1);
 						} else {
-							_level.playLocalSound(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:amp_blast")), SoundSource.NEUTRAL, 3, 1, false);
+							_level.playLocalSound(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:amp_blast")), SoundSource.NEUTRAL, 3, 1, false);
 						}
 					}
 				}
@@ -167,10 +166,10 @@ public class MagicastPulseTickProcedure {
 														if (element.equals("Anti-Magi")) {
 															if (world instanceof Level _level) {
 																if (!_level.isClientSide()) {
-																	_level.playSound(null, BlockPos.containing(x + dx, y + dy, z + dz), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, 1,
+																	_level.playSound(null, BlockPos.containing(x + dx, y + dy, z + dz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, 1,
 																			1);
 																} else {
-																	_level.playLocalSound(x + dx, y + dy, z + dz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, 1, 1, false);
+																	_level.playLocalSound(x + dx, y + dy, z + dz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:anti_magi_zap")), SoundSource.NEUTRAL, 1, 1, false);
 																}
 															}
 														}
@@ -193,7 +192,7 @@ public class MagicastPulseTickProcedure {
 				// once the largest radius is reached.
 				if (radius >= maxRadius) {
 					if (entity instanceof MagicastEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(MagicastEntity.DATA_ticksSinceSpawn, (int) (999999999));
+						_datEntSetI.getEntityData().set(MagicastEntity.DATA_ticksSinceSpawn, 999999999);
 				}
 			}
 			// This ambient particle effect runs on every tick while in Pulse mode, including

@@ -54,19 +54,19 @@ public class MagicastWallTickProcedure {
 			if (tiering.equals("Lesser")) {
 				radius = 4;
 				if (entity instanceof MagicastEntity _datEntSetI)
-					_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, (int) (200));
+					_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, 200);
 			} else if (tiering.equals("Fast")) {
 				radius = 6;
 				if (entity instanceof MagicastEntity _datEntSetI)
-					_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, (int) (100));
+					_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, 100);
 			} else if (tiering.equals("Average")) {
 				radius = 8;
 				if (entity instanceof MagicastEntity _datEntSetI)
-					_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, (int) (200));
+					_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, 200);
 			} else if (tiering.equals("Greater")) {
 				radius = 16;
 				if (entity instanceof MagicastEntity _datEntSetI)
-					_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, (int) (400));
+					_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, 400);
 			}
 			wallHeight = 3;
 			if (!world.m_5776_() && radius > 0 && (entity instanceof MagicastEntity _datEntI ? _datEntI.m_20088_().m_135370_(MagicastEntity.DATA_ticksSinceSpawn) : 0) % 10 == 0) {

@@ -7,11 +7,9 @@ import net.vallatec.magitech.init.MagitechModParticleTypes;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionResult;
@@ -56,9 +54,9 @@ public class MagiruneRightclickedOnBlockProcedure {
 					// Since the outer check guarantees server side, only the first branch runs
 					// here; it broadcasts the sound to nearby players.
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.PLAYERS, 1, 1);
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.PLAYERS, 1, 1);
 					} else {
-						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.PLAYERS, 1, 1, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.PLAYERS, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel _levelSpawn) {
@@ -77,7 +75,7 @@ public class MagiruneRightclickedOnBlockProcedure {
 							((PureMetalPersonEntity) entityToSpawn).m_20088_().m_135381_(PureMetalPersonEntity.DATA_master, entity.m_20149_());
 						}
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.ELECTRIC_ZAP.get()), entityToSpawn.m_20185_(), entityToSpawn.m_20186_(), entityToSpawn.m_20189_(), 5, 1, 1, 1, 0);
+							_level.m_8767_(MagitechModParticleTypes.ELECTRIC_ZAP.get(), entityToSpawn.m_20185_(), entityToSpawn.m_20186_(), entityToSpawn.m_20189_(), 5, 1, 1, 1, 0);
 					}
 				}
 				{

@@ -5,7 +5,6 @@ import java.util.Locale;
 import net.vallatec.magitech.MagitechCrafterRecipes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class MagitechCrafterGetRecipeResultProcedure {
@@ -25,6 +24,6 @@ public class MagitechCrafterGetRecipeResultProcedure {
 		// The looked-up result id is lowercased with a fixed locale before parsing, because a
 		// ResourceLocation rejects upper-case characters and a default-locale lowercase could
 		// change letters.
-		return new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation(MagitechCrafterRecipes.GetRecipeResult(item0, item1, item2, item3, item4).toLowerCase(Locale.ENGLISH))));
+		return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(MagitechCrafterRecipes.GetRecipeResult(item0, item1, item2, item3, item4).toLowerCase(Locale.ENGLISH))));
 	}
 }

@@ -19,6 +19,6 @@ public class MagitechCrafterGetRecipeTicksProcedure {
 		item3 = ForgeRegistries.ITEMS.getKey((input3).m_41720_()).toString();
 		item4 = ForgeRegistries.ITEMS.getKey((input4).m_41720_()).toString();
 		// The int tick count is widened to double for callers that work only in doubles.
-		return (double) (MagitechCrafterRecipes.GetRecipeTicks(item0, item1, item2, item3, item4));
+		return MagitechCrafterRecipes.GetRecipeTicks(item0, item1, item2, item3, item4);
 	}
 }

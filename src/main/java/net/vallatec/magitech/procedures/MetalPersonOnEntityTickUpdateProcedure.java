@@ -9,10 +9,8 @@ import net.vallatec.magitech.world.inventory.DebtCollectorMenuMenu;
 import net.vallatec.magitech.world.inventory.LootExchangerGUIMenu;
 import net.vallatec.magitech.world.inventory.PotionSellerGUIMenu;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -63,12 +61,12 @@ public class MetalPersonOnEntityTickUpdateProcedure {
 			if ((entity instanceof MetalPersonEntity _datEntI ? _datEntI.m_20088_().m_135370_(MetalPersonEntity.DATA_timeOnEarth) : 0) <= 0
 					&& (entity instanceof MetalPersonEntity _datEntS ? _datEntS.m_20088_().m_135370_(MetalPersonEntity.DATA_interactingPlayerUUID) : "").equals("")) {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.ELECTRIC_ZAP.get()), x, y + entity.m_20206_() / 2, z, 20, 0.3, 0.9, 0.3, 0);
+					_level.m_8767_(MagitechModParticleTypes.ELECTRIC_ZAP.get(), x, y + entity.m_20206_() / 2, z, 20, 0.3, 0.9, 0.3, 0);
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.NEUTRAL, 1, 1);
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.NEUTRAL, 1, 1);
 					} else {
-						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.NEUTRAL, 1, 1, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("magitech:electric_blast")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (!entity.m_9236_().m_5776_())

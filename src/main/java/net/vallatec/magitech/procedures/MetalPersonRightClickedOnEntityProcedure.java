@@ -68,7 +68,7 @@ public class MetalPersonRightClickedOnEntityProcedure {
 								+ ((LivingEntity) sourceentity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))).m_22115_() > 0) {
 							if (sourceentity instanceof ServerPlayer _ent) {
 								BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-								NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+								NetworkHooks.openScreen(_ent, new MenuProvider() {
 									@Override
 									public Component m_5446_() {
 										return Component.m_237113_("DebtCollectorMenu");
@@ -100,7 +100,7 @@ public class MetalPersonRightClickedOnEntityProcedure {
 						sourceentity.getPersistentData().m_128359_("trade3", entity.getPersistentData().m_128461_("trade3"));
 						if (sourceentity instanceof ServerPlayer _ent) {
 							BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-							NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+							NetworkHooks.openScreen(_ent, new MenuProvider() {
 								@Override
 								public Component m_5446_() {
 									return Component.m_237113_("PotionSellerGUI");
@@ -124,7 +124,7 @@ public class MetalPersonRightClickedOnEntityProcedure {
 					if (!IsBountyHighProcedure.execute(sourceentity)) {
 						if (sourceentity instanceof ServerPlayer _ent) {
 							BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-							NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+							NetworkHooks.openScreen(_ent, new MenuProvider() {
 								@Override
 								public Component m_5446_() {
 									return Component.m_237113_("LootExchangerGUI");
