@@ -13,8 +13,6 @@ public class InflictWallMagicastFlameProcedure {
 	public static void execute(LevelAccessor world, Entity entity, Entity sender, String type) {
 		if (entity == null || sender == null || type == null)
 			return;
-		double duration = 0;
-		double damage = 0;
 		if (type.equals("Flame")) {
 			if (!world.m_5776_()) {
 				// Invulnerability time is reset so the damage is not absorbed by recent hits.

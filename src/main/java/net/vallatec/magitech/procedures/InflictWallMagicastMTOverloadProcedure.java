@@ -14,7 +14,6 @@ public class InflictWallMagicastMTOverloadProcedure {
 		if (entity == null || type == null || tiering == null)
 			return;
 		double potionLevel = 0;
-		double potionDuration = 0;
 		if (type.equals("MT Overload")) {
 			if (tiering.equals("Lesser")) {
 				// Amplifier 0 is level I; "Fast" and "Greater" both give amplifier 4.

@@ -10,7 +10,6 @@ public class InflictWallMagicastMTShockProcedure {
 	public static void execute(LevelAccessor world, Entity entity, Entity sender, String type, String tiering) {
 		if (entity == null || sender == null || type == null || tiering == null)
 			return;
-		double damage = 0;
 		double spreadRange = 0;
 		if (type.equals("MT Shock")) {
 			// Spread range 0 keeps the shock on the target; "Average" reaches 1 and "Greater" 3.

@@ -14,7 +14,6 @@ public class InflictWallMagicastPoisonProcedure {
 		if (entity == null || type == null || tiering == null)
 			return;
 		double potionLevel = 0;
-		double potionDuration = 0;
 		if (type.equals("Poison")) {
 			if (tiering.equals("Lesser")) {
 				// Amplifier 1 is Poison II; an unknown tier falls back to amplifier 0.

@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
  */
 public class IsNotChestEquipableItemProcedure {
 	public static boolean execute(ItemStack itemstack) {
-		ItemStack chestEquipment = ItemStack.f_41583_;
 		// Non-equipable items return true, so they are treated as not chest-equipable.
 		return itemstack.m_41720_() instanceof Equipable eqItem1 ? EquipmentSlot.CHEST != eqItem1.m_40402_() : true;
 	}

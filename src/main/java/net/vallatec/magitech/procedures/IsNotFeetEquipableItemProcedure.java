@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
  */
 public class IsNotFeetEquipableItemProcedure {
 	public static boolean execute(ItemStack itemstack) {
-		ItemStack feetEquipment = ItemStack.f_41583_;
 		// Non-equipable items return true, so they are treated as not feet-equipable.
 		return itemstack.m_41720_() instanceof Equipable eqItem2 ? EquipmentSlot.FEET != eqItem2.m_40402_() : true;
 	}

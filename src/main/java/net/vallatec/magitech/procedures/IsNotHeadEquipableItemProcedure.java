@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
  */
 public class IsNotHeadEquipableItemProcedure {
 	public static boolean execute(ItemStack itemstack) {
-		ItemStack helmetEquipment = ItemStack.f_41583_;
 		// Non-equipable items return true, so they are treated as not head-equipable.
 		return itemstack.m_41720_() instanceof Equipable eqItem ? EquipmentSlot.HEAD != eqItem.m_40402_() : true;
 	}

@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
  */
 public class IsNotLegsEquipableItemProcedure {
 	public static boolean execute(ItemStack itemstack) {
-		ItemStack legsEquipment = ItemStack.f_41583_;
 		// Non-equipable items return true, so they are treated as not legs-equipable.
 		return itemstack.m_41720_() instanceof Equipable eqItem3 ? EquipmentSlot.LEGS != eqItem3.m_40402_() : true;
 	}

@@ -10,8 +10,6 @@ public class IsSplashPotionProcedure {
 	public static boolean execute(String potion) {
 		if (potion == null)
 			return false;
-		String potionCopy = "";
-		potionCopy = potion;
 		return PotionSellerPrices.IsSplashPotion(potion);
 	}
 }

@@ -9,8 +9,6 @@ public class IsValidBehaviorProcedure {
 	public static boolean execute(String behavior) {
 		if (behavior == null)
 			return false;
-		String behaviorCopy = "";
-		behaviorCopy = behavior;
 		return LostMetalPeopleBehaviorIdentification.IsValidBehavior(behavior);
 	}
 }

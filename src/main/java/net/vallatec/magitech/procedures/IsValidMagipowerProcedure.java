@@ -9,8 +9,6 @@ public class IsValidMagipowerProcedure {
 	public static boolean execute(String magipower) {
 		if (magipower == null)
 			return false;
-		String magipowerCopy = "";
-		magipowerCopy = magipower;
 		return MagipowerIdentification.IsValidMagipower(magipower);
 	}
 }

@@ -9,8 +9,6 @@ public class IsValidPotionItemPotionSellerProcedure {
 	public static boolean execute(String potion) {
 		if (potion == null)
 			return false;
-		String potionCopy = "";
-		potionCopy = potion;
 		return PotionSellerPrices.IsValidPotion(potion);
 	}
 }

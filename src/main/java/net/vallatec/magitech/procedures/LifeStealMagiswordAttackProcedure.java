@@ -19,11 +19,9 @@ public class LifeStealMagiswordAttackProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity sourceentity, boolean isFrozenCurse, double amount) {
 		if (sourceentity == null)
 			return;
-		double damage_amount = 0;
 		double health_amount = 0;
 		if ((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == MagitechModItems.LIFE_STEAL_MAGISWORD.get()) {
 			if (UseMTProcedure.execute(sourceentity, isFrozenCurse, 8)) {
-				damage_amount = amount;
 				// For example, 12 damage at 10 health gives 16, and with 20 max health the 16 is
 				// kept.
 				health_amount = (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + amount * 0.5;

@@ -19,8 +19,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -33,7 +31,6 @@ public class LightShotHandlerOnEntityTickUpdateProcedure {
 		if (entity == null)
 			return;
 		Entity firer = null;
-		BlockState block = Blocks.f_50016_.m_49966_();
 		double destX = 0;
 		double destY = 0;
 		double x_prime = 0;
@@ -109,8 +106,7 @@ public class LightShotHandlerOnEntityTickUpdateProcedure {
 							// (-2,0,0) gives 2 and is kept.
 							distVec = Math.sqrt(Math.pow(x + blineX - x, 2) + Math.pow(y + blineY - y, 2) + Math.pow(z + blineZ - z, 2));
 							if (distVec <= 2) {
-								// block is read here but never used afterwards.
-								block = (world.m_8055_(BlockPos.m_274561_(x + blineX, y + blineY, z + blineZ)));
+								world.m_8055_(BlockPos.m_274561_(x + blineX, y + blineY, z + blineZ));
 								{
 									Vec3 _center = new Vec3(x + blineX, y + blineY, z + blineZ);
 									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(0.5), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();

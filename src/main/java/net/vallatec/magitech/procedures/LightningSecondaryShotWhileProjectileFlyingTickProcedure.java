@@ -11,8 +11,6 @@ import net.minecraft.world.level.LevelAccessor;
  */
 public class LightningSecondaryShotWhileProjectileFlyingTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		// dist is never read.
-		double dist = 0;
 		if (world instanceof ServerLevel _level)
 			_level.m_8767_(ParticleTypes.f_175830_, x, y, z, 4, 0.3, 0.3, 0.3, 0.1);
 		if (world instanceof ServerLevel _level)

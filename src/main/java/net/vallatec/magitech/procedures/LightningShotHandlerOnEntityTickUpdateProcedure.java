@@ -20,8 +20,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -36,7 +34,6 @@ public class LightningShotHandlerOnEntityTickUpdateProcedure {
          return;
       } else {
          Entity owner = null;
-         BlockState block = Blocks.f_50016_.m_49966_();
          double destinationX = 0.0;
          double destinationY = 0.0;
          double fireZ = 0.0;
@@ -117,7 +114,7 @@ public class LightningShotHandlerOnEntityTickUpdateProcedure {
                         continue;
                      }
 
-                     block = world.m_8055_(BlockPos.m_274561_(fireX + dX, fireY + dY, fireZ + dZ));
+                     world.m_8055_(BlockPos.m_274561_(fireX + dX, fireY + dY, fireZ + dZ));
                      Vec3 _center = new Vec3(fireX + dX, fireY + dY, fireZ + dZ);
                      // Hits are sorted nearest-first around each probe point, so the closest
                      // eligible entity is struck.

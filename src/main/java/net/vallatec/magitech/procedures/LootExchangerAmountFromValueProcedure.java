@@ -10,10 +10,6 @@ public class LootExchangerAmountFromValueProcedure {
       if (item == null) {
          return 0.0;
       } else {
-         String item_ = "";
-         double val_ = 0.0;
-         item_ = item;
-         val_ = value;
          return LootExchangerValues.AmountFromValue(item, value);
       }
    }

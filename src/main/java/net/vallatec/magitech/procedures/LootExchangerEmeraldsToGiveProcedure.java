@@ -10,8 +10,6 @@ public class LootExchangerEmeraldsToGiveProcedure {
       if (item == null) {
          return 0.0;
       } else {
-         String item_ = "";
-         item_ = item;
          return LootExchangerValues.EmeraldsToGive(item);
       }
    }

@@ -10,8 +10,6 @@ public class LootExchangerGetToolTipOfItemProcedure {
       if (item == null) {
          return "";
       } else {
-         String item_ = "";
-         item_ = item;
          return LootExchangerValues.GetToolTipOfItem(item);
       }
    }

@@ -10,8 +10,6 @@ public class LootExchangerIsItemValidProcedure {
       if (item == null) {
          return false;
       } else {
-         String item_ = "";
-         item_ = item;
          return LootExchangerValues.IsItemValid(item);
       }
    }

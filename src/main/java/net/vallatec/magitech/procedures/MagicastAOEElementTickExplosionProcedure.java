@@ -23,11 +23,7 @@ public class MagicastAOEElementTickExplosionProcedure {
 		if (owningEntity == null || element == null || tiering == null)
 			return;
 		double inflictionChance = 0;
-		double duration = 0;
-		double damage = 0;
 		double radius = 0;
-		// duration and damage are never read here; only the chance and the radius reach the
-		// explosion.
 		if (element.equals("Explosion")) {
 			if (tiering.equals("Lesser")) {
 				inflictionChance = 0.005;

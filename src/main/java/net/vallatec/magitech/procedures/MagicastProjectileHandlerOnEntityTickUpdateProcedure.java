@@ -14,8 +14,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -28,7 +26,6 @@ public class MagicastProjectileHandlerOnEntityTickUpdateProcedure {
 		if (entity == null)
 			return;
 		Entity owner = null;
-		BlockState block = Blocks.f_50016_.m_49966_();
 		String tiering = "";
 		String element = "";
 		double danger_level = 0;
@@ -97,7 +94,7 @@ public class MagicastProjectileHandlerOnEntityTickUpdateProcedure {
 			posY = posY + entity.getPersistentData().m_128459_("dirY") * danger_level;
 			posZ = posZ + entity.getPersistentData().m_128459_("dirZ") * danger_level;
 			SpawnMagicastAOEParticleProcedure.execute(world, posX, posY, posZ, 10, 0.33 * boxSize, 0.33 * boxSize, 0.33 * boxSize, element);
-			block = world.m_8055_(BlockPos.m_274561_(posX, posY, posZ));
+			world.m_8055_(BlockPos.m_274561_(posX, posY, posZ));
 			final Vec3 _center = new Vec3(posX, posY, posZ);
 			// The candidates come from a cube of half-size boxSize + 1, nearest first. The
 			// spherical distance check below then narrows them to a sphere.

@@ -9,8 +9,7 @@ import net.minecraft.world.item.ItemStack;
  */
 public class MagicasterPropertyValueProviderProcedure {
 	public static double execute(ItemStack itemstack) {
-		ItemStack is = ItemStack.EMPTY;
-		is = itemstack.copy();
+		itemstack.copy();
 		if (MagicasterComponentIDRegistry.IsCompleteMagicaster(itemstack)) {
 			return 2;
 		} else if (!(MagicasterComponentIDRegistry.IsMagicasterEmpty(itemstack))) {

@@ -13,8 +13,6 @@ public class MagipowerActivationProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, double activationNumber) {
 		if (entity == null)
 			return;
-		double activationNumberCopy = 0;
-		activationNumberCopy = activationNumber;
 		if (!((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(MagitechModMobEffects.ANTI_MAGI.get())))) {
 			WindMagipowerActivationProcedure.execute(world, x, y, z, entity, activationNumber);
 			FlameMagipowerActivationProcedure.execute(world, x, y, z, entity, activationNumber);

@@ -12,11 +12,6 @@ public class OnMagiswordSuccessAttackProcedure {
 			boolean isMagiswordCrit, double amount) {
 		if (entity == null || sourceentity == null)
 			return;
-		{
-			// The local is set and then dropped, so this block has no effect on amount.
-			double _setval = 0;
-			_setval = amount;
-		}
 		FlameMagiswordAttackProcedure.execute(entity, sourceentity, isMagiswordCrit);
 		FrostMagiswordAttackProcedure.execute(entity, sourceentity, isMagiswordCrit);
 		AntiMagicMagiswordAttackProcedure.execute(entity, sourceentity, isMagiswordCrit);
