@@ -36,7 +36,7 @@ public class LightShotHandlerOnEntityTickUpdateProcedure {
 		double x_prime = 0;
 		double x = 0;
 		double y = 0;
-		double z_prime = 0;
+		double destZ = 0;
 		double z = 0;
 		double v = 0;
 		double blineX = 0;
@@ -79,14 +79,14 @@ public class LightShotHandlerOnEntityTickUpdateProcedure {
 				z = entity.m_20189_();
 				destX = entity.getPersistentData().m_128459_("destinationX");
 				destY = entity.getPersistentData().m_128459_("destinationY");
-				z_prime = entity.getPersistentData().m_128459_("destinationZ");
+				destZ = entity.getPersistentData().m_128459_("destinationZ");
 				// Step the shot towards its destination at speed v
-				distVec = Math.sqrt(Math.pow(destX - x, 2) + Math.pow(destY - y, 2) + Math.pow(z_prime - z, 2));
+				distVec = Math.sqrt(Math.pow(destX - x, 2) + Math.pow(destY - y, 2) + Math.pow(destZ - z, 2));
 				// The new x goes into x_prime first because y and z still need the old x in their
 				// own lines.
 				x_prime = x + (destX - x) / distVec * v;
 				y = y + (destY - y) / distVec * v;
-				z = z + (z_prime - z) / distVec * v;
+				z = z + (destZ - z) / distVec * v;
 				x = x_prime;
 				if (world instanceof ServerLevel _level)
 					_level.m_8767_(MagitechModParticleTypes.SPARKLE.get(), x, y, z, 20, 0.05, 0.05, 0.05, 0.02);
