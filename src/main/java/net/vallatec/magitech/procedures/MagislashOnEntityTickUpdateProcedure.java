@@ -44,7 +44,7 @@ public class MagislashOnEntityTickUpdateProcedure {
 			return;
 		Entity owner = null;
 		BlockState block = Blocks.f_50016_.m_49966_();
-		double pX = 0;
+		double attackDamage = 0;
 		double destinationX = 0;
 		double destinationY = 0;
 		double currentX = 0;
@@ -88,7 +88,7 @@ public class MagislashOnEntityTickUpdateProcedure {
 			entity.m_20256_(new Vec3(0, 0, 0));
 			// The stored attack damage, read as a double. A missing key reads as 0, so the slash
 			// then deals no damage.
-			pX = entity.getPersistentData().m_128459_("attackDmg");
+			attackDamage = entity.getPersistentData().m_128459_("attackDmg");
 			speed = 2;
 			currentX = entity.m_20185_();
 			currentY = entity.m_20186_();
@@ -237,7 +237,7 @@ public class MagislashOnEntityTickUpdateProcedure {
 																else
 																	return Component.m_237110_("death.attack.arrow", new Object[] {entityName});
 															}
-														}, (float) (pX * 0.3333333333));
+														}, (float) (attackDamage * 0.3333333333));
 													}
 													if (world instanceof Level _level) {
 														if (!_level.m_5776_()) {
