@@ -39,7 +39,7 @@ public class MTShockProcedure {
 		double i = 0;
 		double j = 0;
 		double k = 0;
-		double hardcodeNumbers = 0;
+		double distanceToOrigin = 0;
 		if (world.m_5776_())
 			return;
 		if (!(entity instanceof LivingEntity) || entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("magitech:invulnerable")))) {
@@ -73,9 +73,9 @@ public class MTShockProcedure {
 		// Straight-line distance from this hop back to the fixed origin (x2, y2, z2). For example,
 		// origin (0,0,0) and this hop at (6,0,8) gives 10, which is over 8, so the chain spreads
 		// no further.
-		hardcodeNumbers = Math.sqrt(Math.pow(x - x2, 2) + Math.pow(y - y2, 2) + Math.pow(z - z2, 2));
+		distanceToOrigin = Math.sqrt(Math.pow(x - x2, 2) + Math.pow(y - y2, 2) + Math.pow(z - z2, 2));
 		// Chain the shock to nearby living entities, shrinking the spread each hop
-		if (Math.round(maxDist) >= 1 && hardcodeNumbers <= 8) {
+		if (Math.round(maxDist) >= 1 && distanceToOrigin <= 8) {
 			// Spreads two ticks later, before this entity's own hit at tick 11, so shocks fan out
 			// ahead of the damage.
 			MagitechMod.queueServerWork(2, () -> {
