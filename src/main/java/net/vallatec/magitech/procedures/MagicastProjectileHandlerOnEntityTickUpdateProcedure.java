@@ -28,7 +28,7 @@ public class MagicastProjectileHandlerOnEntityTickUpdateProcedure {
 		Entity owner = null;
 		String tiering = "";
 		String element = "";
-		double danger_level = 0;
+		double speed = 0;
 		double posX = 0;
 		double posY = 0;
 		double posZ = 0;
@@ -61,22 +61,22 @@ public class MagicastProjectileHandlerOnEntityTickUpdateProcedure {
 			// An unknown tier leaves every value at 0, so the step is zero, the hit radius is 1,
 			// and the projectile expires on its first check.
 			if (tiering.equals("Lesser")) {
-				danger_level = 2;
+				speed = 2;
 				boxSize = 2;
 				lifespan = 30;
 				magicast_damage1 = 2;
 			} else if (tiering.equals("Fast")) {
-				danger_level = 4;
+				speed = 4;
 				boxSize = 2;
 				lifespan = 20;
 				magicast_damage1 = 2;
 			} else if (tiering.equals("Average")) {
-				danger_level = 2;
+				speed = 2;
 				boxSize = 2;
 				lifespan = 30;
 				magicast_damage1 = 4;
 			} else if (tiering.equals("Greater")) {
-				danger_level = 3;
+				speed = 3;
 				boxSize = 4;
 				lifespan = 50;
 				magicast_damage1 = 6;
@@ -88,11 +88,11 @@ public class MagicastProjectileHandlerOnEntityTickUpdateProcedure {
 			posX = entity.m_20185_();
 			posY = entity.m_20186_();
 			posZ = entity.m_20189_();
-			// The step per tick is the stored direction times danger_level; for example a Fast
+			// The step per tick is the stored direction times speed; for example a Fast
 			// projectile moves 4 blocks per tick along a unit direction.
-			posX = posX + entity.getPersistentData().m_128459_("dirX") * danger_level;
-			posY = posY + entity.getPersistentData().m_128459_("dirY") * danger_level;
-			posZ = posZ + entity.getPersistentData().m_128459_("dirZ") * danger_level;
+			posX = posX + entity.getPersistentData().m_128459_("dirX") * speed;
+			posY = posY + entity.getPersistentData().m_128459_("dirY") * speed;
+			posZ = posZ + entity.getPersistentData().m_128459_("dirZ") * speed;
 			SpawnMagicastAOEParticleProcedure.execute(world, posX, posY, posZ, 10, 0.33 * boxSize, 0.33 * boxSize, 0.33 * boxSize, element);
 			world.m_8055_(BlockPos.m_274561_(posX, posY, posZ));
 			final Vec3 _center = new Vec3(posX, posY, posZ);
