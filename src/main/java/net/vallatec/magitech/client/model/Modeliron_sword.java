@@ -39,7 +39,7 @@ public class Modeliron_sword<T extends Entity> extends EntityModel<T> {
 
 		// The cube group is turned by 1.5708 radians (π/2, a quarter turn) about Y. Its X extents
 		// therefore end up lying along world Z, and the whole group is lifted 0.5 on Y.
-		PartDefinition cube_r1 = bb_main.m_171599_("cube_r1", CubeListBuilder.m_171558_().m_171514_(22, 71).m_171488_(-3.0F, 38.5F, -3.0F, 6.0F, 3.0F, 6.0F, new CubeDeformation(0.0F))
+		bb_main.m_171599_("cube_r1", CubeListBuilder.m_171558_().m_171514_(22, 71).m_171488_(-3.0F, 38.5F, -3.0F, 6.0F, 3.0F, 6.0F, new CubeDeformation(0.0F))
 		.m_171514_(48, 43).m_171488_(-5.0F, -26.5F, -2.0F, 10.0F, 16.0F, 4.0F, new CubeDeformation(0.0F))
 		.m_171514_(30, 51).m_171488_(-3.0F, -46.5F, -0.5F, 6.0F, 8.0F, 1.0F, new CubeDeformation(0.0F))
 		.m_171514_(30, 63).m_171488_(-5.0F, 26.5F, -3.0F, 10.0F, 2.0F, 6.0F, new CubeDeformation(0.0F))

@@ -35,7 +35,6 @@ import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.Level;
 
 /**
  * Renderer for MetalPersonEntity. The base texture is a placeholder, so what shows comes from the
@@ -60,13 +59,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				// The world and position reads here are not used by the check below. Every layer
-				// only tests a single procedure against the entity.
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				// The male and female checks are separate procedures. If both returned true, both
 				// bodies would be drawn over each other; if neither did, only the empty base
 				// texture would show.
@@ -83,11 +75,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsMaleProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110488_(LAYER_TEXTURE));
 					this.m_117386_().m_7695_(poseStack, vb, light, OverlayTexture.f_118083_, 1, 1, 1, 1);
@@ -101,11 +88,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsFemaleProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					// A new female model is baked from its layer definition on every frame this
@@ -131,11 +113,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsFemaleProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110488_(LAYER_TEXTURE));
 					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -154,11 +131,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				// Only the role procedure decides whether the outfit is drawn. Any male or female
 				// check has to happen inside these procedures, because this layer does not also
 				// test the body check.
@@ -173,11 +145,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsMaleKnightProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					this.m_117386_().m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
@@ -189,11 +156,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsMaleDebtCollectorProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					this.m_117386_().m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
@@ -205,11 +167,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsMalePotionSellerProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					this.m_117386_().m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
@@ -221,11 +178,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsMaleLootExchangerProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					this.m_117386_().m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
@@ -237,11 +189,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				// Female outfit layers follow the same order as the female body layer: build the
 				// model, copy state, prepare animation, set up pose, then render with the hurt
 				// overlay.
@@ -260,11 +207,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsFemaleKnightProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -280,11 +222,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsFemaleDebtCollectorProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -300,11 +237,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsFemalePotionSellerProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -320,11 +252,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsFemaleLootExchangerProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -342,11 +269,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsMaleKnightCaptainProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					this.m_117386_().m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
@@ -358,11 +280,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsFemaleKnightCaptainProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -379,11 +296,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsMaleEarthKeeperProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					this.m_117386_().m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
@@ -395,11 +307,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
-
 				if (IsFemaleEarthKeeperProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
 					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -418,11 +325,6 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 	 */
 	@Override
 	protected void m_7546_(MetalPersonEntity entity, PoseStack poseStack, float f) {
-		Level world = entity.m_9236_();
-		double x = entity.m_20185_();
-		double y = entity.m_20186_();
-		double z = entity.m_20189_();
-
 		// The procedure's result is narrowed to float. A value of 1 keeps the normal size, and 0
 		// would flatten the model to nothing. The same procedure is used for every entity, female
 		// ones included.

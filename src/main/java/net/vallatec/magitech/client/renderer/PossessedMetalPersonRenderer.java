@@ -57,7 +57,6 @@ import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.Level;
 
 /**
  * Renders the possessed metal person as a humanoid body plus a stack of conditional texture
@@ -96,10 +95,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsMaleProcedure.execute(entity)) {
                     // The per-entity overlay from LivingEntityRenderer.m_115338_ keeps this layer
                     // in step with the base body. The four 1.0f values leave the texture's colour
@@ -120,10 +115,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsMaleProcedure.execute(entity)) {
                     // Glow layers use a different render type from every other layer. They pass
                     // the fixed OverlayTexture.f_118083_ instead of the per-entity value from
@@ -146,10 +137,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 // Gated on IsFemaleProcedure only, independent of the male check above.
                 if (IsFemaleProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
@@ -183,10 +170,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsFemaleProcedure.execute(entity)) {
                     // Same glow render type and fixed overlay as the male glow. A separate
                     // Modelfemale_metal_person is baked here as well, so the glow follows the
@@ -212,10 +195,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsMaleAdventurerProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -233,10 +212,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsMaleKnightProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -253,10 +228,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsMaleDebtCollectorProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -274,10 +245,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsMalePotionSellerProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -295,10 +262,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsMaleLootExchangerProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -317,10 +280,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (MaleTopIndex1Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -338,10 +297,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (MaleTopIndex2Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -357,10 +312,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (MaleTopIndex3Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -379,10 +330,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (MaleBottomIndex1Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -398,10 +345,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (MaleBottomIndex2Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -417,10 +360,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (MaleBottomIndex3Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -440,10 +379,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (MaleOutfitIndex1Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -460,10 +395,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (MaleOutfitIndex2Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -479,10 +410,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (MaleOutfitIndex3Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -498,10 +425,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (MaleOutfitIndex4Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -517,10 +440,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (MaleOutfitIndex5Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -538,10 +457,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsFemaleAdventurerProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -561,10 +476,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsFemaleKnightProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -584,10 +495,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsFemaleDebtCollectorProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -607,10 +514,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsFemalePotionSellerProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -630,10 +533,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsFemaleLootExchangerProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -655,10 +554,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (FemaleOutfitIndex1Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -678,10 +573,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (FemaleOutfitIndex2Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -701,10 +592,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (FemaleOutfitIndex3Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -724,10 +611,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (FemaleOutfitIndex4Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -747,10 +630,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (FemaleOutfitIndex5Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -771,10 +650,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (FemaleTopIndex1Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -794,10 +669,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (FemaleTopIndex2Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -817,10 +688,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (FemaleTopIndex3Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -842,10 +709,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (FemaleBottonIndex1Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -865,10 +728,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (FemaleBottomIndex2Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -888,10 +747,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (FemaleBottomIndex3Procedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -914,10 +769,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsMaleKnightCaptainProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -934,10 +785,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsFemaleKnightCaptainProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -959,10 +806,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsMaleEarthKeeperProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     ((EntityModel) this.m_117386_()).m_7695_(poseStack, vertexConsumer, packedLight,
@@ -979,10 +822,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
             public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                                 PossessedMetalPersonEntity entity,
                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-                Level world = entity.m_9236_();
-                double x = entity.m_20185_();
-                double y = entity.m_20186_();
-                double z = entity.m_20189_();
                 if (IsFemaleEarthKeeperProcedure.execute(entity)) {
                     VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
                     final EntityModel model = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -1005,10 +844,6 @@ public class PossessedMetalPersonRenderer extends HumanoidMobRenderer<PossessedM
      */
     @Override
     protected void m_7546_(PossessedMetalPersonEntity entity, PoseStack poseStack, float f) {
-        Level world = entity.m_9236_();
-        double x = entity.m_20185_();
-        double y = entity.m_20186_();
-        double z = entity.m_20189_();
         // The returned value is cast to float and applied equally to all three axes. 1.0 keeps
         // normal size, and 0.9 draws the entity at nine tenths of its size in every direction. 0
         // collapses it to a point so nothing shows, and a negative value flips it through the

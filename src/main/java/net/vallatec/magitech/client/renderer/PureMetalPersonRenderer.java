@@ -22,7 +22,6 @@ import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.Level;
 
 /**
  * The base texture is nothing.png, so what shows comes from the layers added below, each drawn
@@ -40,10 +39,6 @@ public class PureMetalPersonRenderer extends HumanoidMobRenderer<PureMetalPerson
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, PureMetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
 				if (IsMaleProcedure.execute(entity)) {
 					// RenderType.m_110458_ here versus m_110488_ in the glow layers is what
 					// separates the base skin from its emissive pass; both pairs share one gender
@@ -58,10 +53,6 @@ public class PureMetalPersonRenderer extends HumanoidMobRenderer<PureMetalPerson
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, PureMetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
 				// Glow pass reuses the same packedLight but OverlayTexture.f_118083_, so the hurt
 				// overlay is not applied to the glowing parts.
 				if (IsMaleProcedure.execute(entity)) {
@@ -75,10 +66,6 @@ public class PureMetalPersonRenderer extends HumanoidMobRenderer<PureMetalPerson
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, PureMetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
 				// A new Modelfemale_metal_person is baked from the model set on every render call
 				// for every entity; caching it in a field would avoid that per-frame allocation.
 				if (IsFemaleProcedure.execute(entity)) {
@@ -100,10 +87,6 @@ public class PureMetalPersonRenderer extends HumanoidMobRenderer<PureMetalPerson
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, PureMetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
 				if (IsFemaleProcedure.execute(entity)) {
 					VertexConsumer vertexconsumer = bufferSource.m_6299_(RenderType.m_110488_(LAYER_TEXTURE));
 					EntityModel model = new Modelfemale_metal_person(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
@@ -121,10 +104,6 @@ public class PureMetalPersonRenderer extends HumanoidMobRenderer<PureMetalPerson
 
 			@Override
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, PureMetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-				Level world = entity.m_9236_();
-				double x = entity.m_20185_();
-				double y = entity.m_20186_();
-				double z = entity.m_20189_();
 				// The breasts layer uses its own procedure, so it can be hidden when a chestplate
 				// is worn while the rest of the female body still renders.
 				if (IsFemaleWithoutChestplateProcedure.execute(entity)) {
@@ -145,10 +124,6 @@ public class PureMetalPersonRenderer extends HumanoidMobRenderer<PureMetalPerson
 	 */
 	@Override
 	protected void m_7546_(PureMetalPersonEntity entityistanding, PoseStack poseStack, float f) {
-		Level world = entityistanding.m_9236_();
-		double x = entityistanding.m_20185_();
-		double y = entityistanding.m_20186_();
-		double z = entityistanding.m_20189_();
 		// The procedure result is narrowed from double to float before scaling.
 		float size = (float) IsMaleScaleProcedure.execute(entityistanding);
 		poseStack.m_85841_(size, size, size);
