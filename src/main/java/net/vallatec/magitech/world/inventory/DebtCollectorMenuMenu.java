@@ -67,7 +67,7 @@ public class DebtCollectorMenuMenu extends AbstractContainerMenu implements Supp
 		// Indices 0 to 0 are this menu's own slots, 1 to 27 the player's main inventory and
 		// 28 to 36 the hotbar.
 		ItemStack itemstack = ItemStack.f_41583_;
-		Slot slot = (Slot) this.f_38839_.get(index);
+		Slot slot = this.f_38839_.get(index);
 		if (slot != null && slot.m_6657_()) {
 			ItemStack itemstack1 = slot.m_7993_();
 			itemstack = itemstack1.m_41777_();

@@ -75,7 +75,7 @@ public class LootExchangerGUIMenu extends AbstractContainerMenu implements Suppl
 		// Indices 0 to 1 are this menu's own slots, 2 to 28 the player's main inventory and
 		// 29 to 37 the hotbar.
 		ItemStack itemstack = ItemStack.f_41583_;
-		Slot slot = (Slot) this.f_38839_.get(index);
+		Slot slot = this.f_38839_.get(index);
 		if (slot != null && slot.m_6657_()) {
 			ItemStack itemstack1 = slot.m_7993_();
 			itemstack = itemstack1.m_41777_();

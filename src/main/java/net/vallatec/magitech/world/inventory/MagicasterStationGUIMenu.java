@@ -91,7 +91,7 @@ public class MagicasterStationGUIMenu extends AbstractContainerMenu implements S
 		// Indices 0 to 5 are this menu's own slots, 6 to 32 the player's main inventory and
 		// 33 to 41 the hotbar.
 		ItemStack itemstack = ItemStack.f_41583_;
-		Slot slot = (Slot) this.f_38839_.get(index);
+		Slot slot = this.f_38839_.get(index);
 		if (slot != null && slot.m_6657_()) {
 			ItemStack itemstack1 = slot.m_7993_();
 			itemstack = itemstack1.m_41777_();

@@ -97,7 +97,7 @@ public class MagipowerMergerGUIMenu extends AbstractContainerMenu implements Sup
 		// Indices 0 to 3 are this menu's own slots, 4 to 30 the player's main inventory and
 		// 31 to 39 the hotbar.
 		ItemStack itemstack = ItemStack.f_41583_;
-		Slot slot = (Slot) this.f_38839_.get(index);
+		Slot slot = this.f_38839_.get(index);
 		if (slot != null && slot.m_6657_()) {
 			ItemStack itemstack1 = slot.m_7993_();
 			itemstack = itemstack1.m_41777_();
