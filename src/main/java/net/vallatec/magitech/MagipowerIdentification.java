@@ -39,7 +39,7 @@ public class MagipowerIdentification {
             return;
         // Entities without the attribute are left unchanged rather than raising an error.
         if (entity instanceof LivingEntity && ((LivingEntity) entity).m_21051_(MagitechModAttributes.MAGIPOWER.get()) != null)
-            ((LivingEntity) entity).m_21051_(MagitechModAttributes.MAGIPOWER.get()).m_22100_((double) magipowerId);
+            ((LivingEntity) entity).m_21051_(MagitechModAttributes.MAGIPOWER.get()).m_22100_(magipowerId);
     }
 
     public static int GetEntityMagipower(Entity entity) {

@@ -145,7 +145,7 @@ public class MagicasterItem extends Item {
                     ForgeRegistries.SOUND_EVENTS
                             .getValue(
                                     new ResourceLocation(hasMagicasted ? "magitech:magicast_activate" : "block.dispenser.fail")),
-                    SoundSource.NEUTRAL, (float) 1, (float) 1);
+                    SoundSource.NEUTRAL, 1, 1);
 
         // Smoke-style feedback for a failed cast, only where a ServerLevel is available to
         // broadcast it.

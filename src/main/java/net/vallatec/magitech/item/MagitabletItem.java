@@ -36,7 +36,7 @@ public class MagitabletItem extends Item {
 		if (entity instanceof ServerPlayer _ent) {
 			// The player's own block position is passed only because the menu factory requires one.
 			BlockPos _bpos = BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+			NetworkHooks.openScreen(_ent, new MenuProvider() {
 				@Override
 				public Component m_5446_() {
 					return Component.m_237113_("MagitabletHomeGUI");
