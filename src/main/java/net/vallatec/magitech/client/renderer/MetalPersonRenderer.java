@@ -93,16 +93,16 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 					// A new female model is baked from its layer definition on every frame this
 					// layer draws, and nothing holds onto it afterwards. Each female layer below
 					// builds its own copy the same way.
-					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
+					EntityModel femaleModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
 					// Copies the shared model's state onto the new model before animating it, so
 					// the female model starts from the same pose flags as the base model.
-					this.m_117386_().m_102624_(humanoidModel);
+					this.m_117386_().m_102624_(femaleModel);
 					// Animation preparation has to run before the pose setup on the next line, and
 					// both have to run before drawing. Skipping either would leave the model in
 					// its baked rest pose.
-					humanoidModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
-					humanoidModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-					humanoidModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
+					femaleModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+					femaleModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+					femaleModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
 				}
 			}
 		});
@@ -115,11 +115,11 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 				if (IsFemaleProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110488_(LAYER_TEXTURE));
-					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
-					this.m_117386_().m_102624_(humanoidModel);
-					humanoidModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
-					humanoidModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-					humanoidModel.m_7695_(poseStack, vb, light, OverlayTexture.f_118083_, 1, 1, 1, 1);
+					EntityModel femaleModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
+					this.m_117386_().m_102624_(femaleModel);
+					femaleModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+					femaleModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+					femaleModel.m_7695_(poseStack, vb, light, OverlayTexture.f_118083_, 1, 1, 1, 1);
 				}
 			}
 		});
@@ -194,11 +194,11 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 				// overlay.
 				if (IsFemaleAdventurerProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
-					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
-					this.m_117386_().m_102624_(humanoidModel);
-					humanoidModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
-					humanoidModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-					humanoidModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
+					EntityModel femaleModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
+					this.m_117386_().m_102624_(femaleModel);
+					femaleModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+					femaleModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+					femaleModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
 				}
 			}
 		});
@@ -209,11 +209,11 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 				if (IsFemaleKnightProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
-					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
-					this.m_117386_().m_102624_(humanoidModel);
-					humanoidModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
-					humanoidModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-					humanoidModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
+					EntityModel femaleModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
+					this.m_117386_().m_102624_(femaleModel);
+					femaleModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+					femaleModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+					femaleModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
 				}
 			}
 		});
@@ -224,11 +224,11 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 				if (IsFemaleDebtCollectorProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
-					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
-					this.m_117386_().m_102624_(humanoidModel);
-					humanoidModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
-					humanoidModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-					humanoidModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
+					EntityModel femaleModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
+					this.m_117386_().m_102624_(femaleModel);
+					femaleModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+					femaleModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+					femaleModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
 				}
 			}
 		});
@@ -239,11 +239,11 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 				if (IsFemalePotionSellerProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
-					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
-					this.m_117386_().m_102624_(humanoidModel);
-					humanoidModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
-					humanoidModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-					humanoidModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
+					EntityModel femaleModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
+					this.m_117386_().m_102624_(femaleModel);
+					femaleModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+					femaleModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+					femaleModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
 				}
 			}
 		});
@@ -254,11 +254,11 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 				if (IsFemaleLootExchangerProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
-					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
-					this.m_117386_().m_102624_(humanoidModel);
-					humanoidModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
-					humanoidModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-					humanoidModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
+					EntityModel femaleModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
+					this.m_117386_().m_102624_(femaleModel);
+					femaleModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+					femaleModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+					femaleModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
 				}
 			}
 		});
@@ -282,11 +282,11 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 				if (IsFemaleKnightCaptainProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
-					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
-					this.m_117386_().m_102624_(humanoidModel);
-					humanoidModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
-					humanoidModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-					humanoidModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
+					EntityModel femaleModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
+					this.m_117386_().m_102624_(femaleModel);
+					femaleModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+					femaleModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+					femaleModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
 				}
 			}
 		});
@@ -309,11 +309,11 @@ public class MetalPersonRenderer extends HumanoidMobRenderer<MetalPersonEntity, 
 			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, MetalPersonEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 				if (IsFemaleEarthKeeperProcedure.execute(entity)) {
 					VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110458_(LAYER_TEXTURE));
-					EntityModel humanoidModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
-					this.m_117386_().m_102624_(humanoidModel);
-					humanoidModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
-					humanoidModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-					humanoidModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
+					EntityModel femaleModel = new Modelfemale_metal_person<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelfemale_metal_person.LAYER_LOCATION));
+					this.m_117386_().m_102624_(femaleModel);
+					femaleModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+					femaleModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+					femaleModel.m_7695_(poseStack, vb, light, LivingEntityRenderer.m_115338_(entity, 0), 1, 1, 1, 1);
 				}
 			}
 		});
