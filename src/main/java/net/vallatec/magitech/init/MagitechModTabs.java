@@ -30,7 +30,7 @@ public class MagitechModTabs {
      * First tab of the mod's chain, with no ordering constraint of its own. The icon and every
      * entry call .get() inside lambdas, so the blocks are only resolved when the tab is built or
      * drawn and not while this class loads. Entries appear in the order they are added; the block
-     * form is cast and turned into its item before adding.
+     * is turned into its item before adding.
      */
     public static final RegistryObject<CreativeModeTab> MAGITECH_BLOCKS = REGISTRY.register("magitech_blocks", () -> CreativeModeTab.builder().m_257941_(Component.m_237115_("item_group.magitech.magitech_blocks")).m_257737_(() -> new ItemStack(MagitechModBlocks.MAGITECH_CRAFTER.get())).m_257501_((parameters, tabData) -> {
         tabData.m_246326_(MagitechModBlocks.MAGITECH_CRAFTER.get().m_5456_());
