@@ -99,7 +99,7 @@ public class PlantShotHandlerOnEntityTickUpdateProcedure {
 			Y = Y + ((destinationY - Y) / distancefactor) * fireShotSpeed;
 			i = i + ((destinationZ - i) / distancefactor) * fireShotSpeed;
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_(ParticleTypes.f_123748_, X, Y, i, (int) 80, 1.98,
+				_level.m_8767_(ParticleTypes.f_123748_, X, Y, i, 80, 1.98,
 						1.98, 1.98, 0.1);
 			radius = 6;
 			positionOffsetX = radius * -1;
@@ -211,7 +211,7 @@ public class PlantShotHandlerOnEntityTickUpdateProcedure {
 													return Component.m_237110_("death.attack.player", _entityName);
 												}
 											},
-													(float) 6);
+													6);
 										}
 									}
 									// The effect is applied on every matching cell and tick,
@@ -221,7 +221,7 @@ public class PlantShotHandlerOnEntityTickUpdateProcedure {
 													&& !_livingEntity.m_9236_().m_5776_())) {
 
 										((LivingEntity) entityiterator).m_7292_(
-												new MobEffectInstance(MobEffects.f_19614_, (int) 60, (int) 1));
+												new MobEffectInstance(MobEffects.f_19614_, 60, 1));
 									}
 								}
 							}

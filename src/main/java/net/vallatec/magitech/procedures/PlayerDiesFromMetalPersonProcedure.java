@@ -8,7 +8,6 @@ import net.vallatec.magitech.network.MagitechModVariables;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -48,14 +47,14 @@ public class PlayerDiesFromMetalPersonProcedure {
 			// Assumes the player has the magitech:bounty attribute; without it the attribute
 			// instance lookup gives null.
 			if (((LivingEntity) entity)
-					.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES
+					.m_21051_(ForgeRegistries.ATTRIBUTES
 							.getValue(new ResourceLocation("magitech:bounty")))
 					.m_22135_() > 0) {
 				((LivingEntity) entity)
-						.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES
+						.m_21051_(ForgeRegistries.ATTRIBUTES
 								.getValue(new ResourceLocation("magitech:bounty")))
 						.m_22100_(Math.floor(((LivingEntity) entity)
-								.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES
+								.m_21051_(ForgeRegistries.ATTRIBUTES
 										.getValue(new ResourceLocation("magitech:bounty")))
 								.m_22135_()
 								* 0.5));

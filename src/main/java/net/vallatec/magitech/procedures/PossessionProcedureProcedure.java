@@ -14,7 +14,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -129,7 +128,7 @@ public class PossessionProcedureProcedure {
 						isMale = true;
 					}
 					if (printed instanceof PossessedMetalPersonEntity _datEntSetB)
-						_datEntSetB.m_20088_().m_135381_(PossessedMetalPersonEntity.DATA_isMale, (boolean) isMale);
+						_datEntSetB.m_20088_().m_135381_(PossessedMetalPersonEntity.DATA_isMale, isMale);
 					if (printed instanceof LivingEntity _entity) {
 						// The held items are copied with a count of 1, so a stack in the victim's
 						// hand becomes a single item.
@@ -148,22 +147,22 @@ public class PossessionProcedureProcedure {
 					}
 					// Indices 0 to 3 walk the four armor slots (feet to head), copying each worn
 					// piece from the victim.
-					for (int index0 = 0; index0 < (int) (4); index0++) {
+					for (int index0 = 0; index0 < 4; index0++) {
 						{
 							Entity _ent = printed;
 							if (_ent instanceof Player _player) {
-								_player.m_150109_().f_35975_.set(index0, (entity instanceof LivingEntity _ent1 ? _ent1.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) index0)) : ItemStack.f_41583_));
+								_player.m_150109_().f_35975_.set(index0, (entity instanceof LivingEntity _ent1 ? _ent1.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, index0)) : ItemStack.f_41583_));
 								_player.m_150109_().m_6596_();
 							} else if (_ent instanceof LivingEntity _entity)
-								_entity.m_8061_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) index0), (entity instanceof LivingEntity _ent1 ? _ent1.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) index0)) : ItemStack.f_41583_));
+								_entity.m_8061_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, index0), (entity instanceof LivingEntity _ent1 ? _ent1.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, index0)) : ItemStack.f_41583_));
 						}
 					}
 				}
 				if (world instanceof Level) {
 					if (!world.m_5776_())
-						world.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie_villager.converted")), SoundSource.HOSTILE, 1, 1);
+						world.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie_villager.converted")), SoundSource.HOSTILE, 1, 1);
 					else
-						((Level) world).m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie_villager.converted")), SoundSource.HOSTILE, 1, 1, false);
+						((Level) world).m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie_villager.converted")), SoundSource.HOSTILE, 1, 1, false);
 				}
 				// Both the possessing killer and the victim are removed, so the new entity
 				// replaces them both.
@@ -184,9 +183,9 @@ public class PossessionProcedureProcedure {
 				}
 				if (world instanceof Level) {
 					if (!world.m_5776_())
-						world.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie_villager.converted")), SoundSource.HOSTILE, 1, 1);
+						world.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie_villager.converted")), SoundSource.HOSTILE, 1, 1);
 					else
-						((Level) world).m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie_villager.converted")), SoundSource.HOSTILE, 1, 1, false);
+						((Level) world).m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie_villager.converted")), SoundSource.HOSTILE, 1, 1, false);
 				}
 				if (!sourceentity.m_9236_().m_5776_())
 					sourceentity.m_146870_();

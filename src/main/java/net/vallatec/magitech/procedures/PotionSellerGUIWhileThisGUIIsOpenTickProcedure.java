@@ -8,7 +8,6 @@ import net.vallatec.magitech.PotionSellerPrices;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
@@ -49,8 +48,8 @@ public class PotionSellerGUIWhileThisGUIIsOpenTickProcedure {
 				ItemStack _setstack = new ItemStack(Items.f_42616_).m_41777_();
 				// The price is truncated to an int after scaling. With a bounty of 16 or more, a
 				// price of 5 becomes 7.
-				_setstack.m_41764_((int) (price = (int) (price * ((entity instanceof LivingEntity _livEnt && _livEnt.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))) != null
-						? _livEnt.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))).m_22115_()
+				_setstack.m_41764_((int) (price = (int) (price * ((entity instanceof LivingEntity _livEnt && _livEnt.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))) != null
+						? _livEnt.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))).m_22115_()
 						: 0) >= 16 ? 1.5 : 1))));
 				((Slot) _slots24.get(2)).m_5852_(_setstack);
 				_plr14.f_36096_.m_38946_();

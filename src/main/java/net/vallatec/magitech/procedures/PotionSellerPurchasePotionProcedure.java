@@ -34,7 +34,7 @@ public class PotionSellerPurchasePotionProcedure {
 							: ItemStack.f_41583_).m_41777_());
 					// The new slot 0 count is slot 0 minus slot 2. With 10 emeralds and a price of
 					// 7, 3 remain.
-					_setstack.m_41764_(((int) (new Object() {
+					_setstack.m_41764_(new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof Player player) {
 								AbstractContainerMenu _current = player.f_36096_;
@@ -64,12 +64,12 @@ public class PotionSellerPurchasePotionProcedure {
 							}
 							return 0;
 						}
-					}.getAmount(2))));
+					}.getAmount(2));
 					((Slot) _slots6.get(0)).m_5852_(_setstack);
 					_plr0.f_36096_.m_38946_();
 				}
 				if (world instanceof ServerLevel _level) {
-					ExperienceOrb entityToSpawn = new ExperienceOrb(_level, x, y, z, (int) 1);
+					ExperienceOrb entityToSpawn = new ExperienceOrb(_level, x, y, z, 1);
 					_level.m_7967_(entityToSpawn);
 				}
 				if (entity instanceof ServerPlayer _player) {

@@ -2,7 +2,6 @@ package net.vallatec.magitech.procedures;
 
 import net.vallatec.magitech.init.MagitechModMobEffects;
 import net.vallatec.magitech.network.MagitechModVariables;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -16,7 +15,7 @@ public class ProfileGetStatusProcedure {
 		// "Dead" even if it also has a bounty or debt.
 		if (!entity.m_6084_()) {
 			status = "Dead";
-		} else if (entity instanceof LivingEntity _livEnt4 && _livEnt4.m_21023_((MobEffect) MagitechModMobEffects.ANTI_MAGI.get())) {
+		} else if (entity instanceof LivingEntity _livEnt4 && _livEnt4.m_21023_(MagitechModMobEffects.ANTI_MAGI.get())) {
 			status = "Inflicted with Anti-Magi";
 		} else if ((entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).manatricity
 				/ (entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MagitechModVariables.PlayerVariables())).manatricityThreshold > 1.005) {

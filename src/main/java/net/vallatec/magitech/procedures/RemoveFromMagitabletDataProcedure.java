@@ -17,8 +17,8 @@ public class RemoveFromMagitabletDataProcedure {
 		String ToRemove = "";
 		// If the capability is absent, this reads a fresh default and the write below does
 		// nothing.
-		oldData = ((MagitechModVariables.PlayerVariables) entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MagitechModVariables.PlayerVariables())).magitabletData;
+		oldData = entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MagitechModVariables.PlayerVariables()).magitabletData;
 		// An empty oldData splits into a single empty string. Entries are compared exactly, with
 		// no trimming.
 		ArrayList<String> arrList = new ArrayList<String>(Arrays.asList(oldData.split(",")));

@@ -23,8 +23,8 @@ public class ReplenishMTOnPlayerFinishSleepProcedure {
 			return;
 		// The threshold is read first. Without the capability, the default is read and nothing is
 		// written.
-		double threshold = ((MagitechModVariables.PlayerVariables) entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MagitechModVariables.PlayerVariables())).manatricityThreshold;
+		double threshold = entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MagitechModVariables.PlayerVariables()).manatricityThreshold;
 		entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			capability.manatricity = threshold;
 			capability.syncPlayerVariables(entity);

@@ -27,7 +27,7 @@ public class SetMagicastTypeProcedure {
 			// Every call resets the lifespan to 200, so calling this again on a live magicast
 			// restarts its timer.
 			if (entity instanceof MagicastEntity _datEntSetI)
-				_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, (int) (200));
+				_datEntSetI.m_20088_().m_135381_(MagicastEntity.DATA_lifespan, 200);
 		}
 	}
 }

@@ -3,7 +3,6 @@ package net.vallatec.magitech.procedures;
 import net.vallatec.magitech.init.MagitechModMobEffects;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -22,8 +21,8 @@ public class SmokeMagipowerTickProcedure {
 			if (entity.m_6060_()) {
 				entity.m_20095_();
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance((MobEffect) MagitechModMobEffects.ANTI_MAGI.get(), 60, 0, false, false));
-			} else if (!(entity instanceof LivingEntity _livEnt5 && _livEnt5.m_21023_((MobEffect) MagitechModMobEffects.ANTI_MAGI.get()))) {
+					_entity.m_7292_(new MobEffectInstance(MagitechModMobEffects.ANTI_MAGI.get(), 60, 0, false, false));
+			} else if (!(entity instanceof LivingEntity _livEnt5 && _livEnt5.m_21023_(MagitechModMobEffects.ANTI_MAGI.get()))) {
 				// No trail while crouching.
 				if (!entity.m_6144_()) {
 					// Sprinting always emits a particle; otherwise about one tick in four does.

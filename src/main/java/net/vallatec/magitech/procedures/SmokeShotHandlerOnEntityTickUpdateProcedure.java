@@ -175,7 +175,7 @@ public class SmokeShotHandlerOnEntityTickUpdateProcedure {
 																	return Component.m_237110_("death.attack.player", _entityName, _attackerName);
 																return Component.m_237110_("death.attack.player", _entityName);
 															}
-														}, (float) 2);
+														}, 2);
 													}
 												}
 											}
@@ -298,7 +298,7 @@ public class SmokeShotHandlerOnEntityTickUpdateProcedure {
 																			return Component.m_237110_("death.attack.player", _entityName, _attackerName);
 																		return Component.m_237110_("death.attack.player", _entityName);
 																	}
-																}, (float) 4);
+																}, 4);
 															}
 														}
 													}

@@ -7,7 +7,6 @@ import net.vallatec.magitech.entity.PossessedMetalPersonEntity;
 import net.vallatec.magitech.init.MagitechModEntities;
 import net.vallatec.magitech.init.MagitechModParticleTypes;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -94,7 +93,7 @@ public class SpawnEarthKeeperProcedure {
 						}
 						{
 							if (world instanceof ServerLevel _level)
-								_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.HEALING_MAGICAST_PARTICLE.get()), xForBlockPlait, yforGravity, ZForBlockPlait, 100, 0.33, 0.33, 0.33, 1);
+								_level.m_8767_(MagitechModParticleTypes.HEALING_MAGICAST_PARTICLE.get(), xForBlockPlait, yforGravity, ZForBlockPlait, 100, 0.33, 0.33, 0.33, 1);
 						}
 						// Only players get the warning toast; other bounty holders are hunted
 						// silently.

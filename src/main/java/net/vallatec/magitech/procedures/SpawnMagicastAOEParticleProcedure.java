@@ -2,7 +2,6 @@ package net.vallatec.magitech.procedures;
 
 import net.vallatec.magitech.init.MagitechModParticleTypes;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -20,13 +19,13 @@ public class SpawnMagicastAOEParticleProcedure {
 			return;
 		if (Element.equals("MT Shock")) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.ELECTRIC_ZAP.get()), x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
+				_level.m_8767_(MagitechModParticleTypes.ELECTRIC_ZAP.get(), x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
 		} else if (Element.equals("Anti-Magi")) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.ANTI_MAGI_ZAP.get()), x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
+				_level.m_8767_(MagitechModParticleTypes.ANTI_MAGI_ZAP.get(), x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
 		} else if (Element.equals("Flame")) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.SMALL_FLAME.get()), x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
+				_level.m_8767_(MagitechModParticleTypes.SMALL_FLAME.get(), x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
 		} else if (Element.equals("Frost")) {
 			if (world instanceof ServerLevel _level)
 				_level.m_8767_(ParticleTypes.f_175821_, x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
@@ -35,10 +34,10 @@ public class SpawnMagicastAOEParticleProcedure {
 				_level.m_8767_(ParticleTypes.f_123815_, x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
 		} else if (Element.equals("MT Overload")) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.DARK_RED_SHOCK.get()), x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
+				_level.m_8767_(MagitechModParticleTypes.DARK_RED_SHOCK.get(), x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
 		} else if (Element.equals("Regeneration")) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MagitechModParticleTypes.HEALING_MAGICAST_PARTICLE.get()), x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
+				_level.m_8767_(MagitechModParticleTypes.HEALING_MAGICAST_PARTICLE.get(), x, y, z, (int) minSpawnNum, dx, dy, dz, 0);
 		} else if (Element.equals("Poison")) {
 			if (world instanceof ServerLevel _level)
 				_level.m_8767_(ParticleTypes.f_175832_, x, y, z, (int) minSpawnNum, dx, dy, dz, 0);

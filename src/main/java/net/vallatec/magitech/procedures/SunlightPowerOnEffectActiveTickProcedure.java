@@ -43,7 +43,7 @@ public class SunlightPowerOnEffectActiveTickProcedure {
 			// increment on the same tick.
 			if (entity.getPersistentData().m_128459_("regenTimer") >= 30) {
 				if (entity instanceof LivingEntity _entity)
-					_entity.m_21153_((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 1));
+					_entity.m_21153_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + 1);
 				entity.getPersistentData().m_128347_("regenTimer", 0);
 			}
 			entity.getPersistentData().m_128347_("regenTimer", (entity.getPersistentData().m_128459_("regenTimer") + 1));

@@ -206,7 +206,7 @@ public class WaterSecondaryShotHandlerOnEntityTickUpdateProcedure {
                                                             return Component.m_237110_("death.attack.player", entityDisplayName, sourceEntityDisplayName);
                                                         return Component.m_237110_("death.attack.player", entityDisplayName);
                                                     }
-                                                }, (float) 4);
+                                                }, 4);
                                             }
                                             // Entities whose magipower is "water" take the damage
                                             // but get neither the drowning effect nor the air

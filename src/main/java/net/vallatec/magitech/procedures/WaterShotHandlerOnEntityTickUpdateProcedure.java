@@ -103,9 +103,9 @@ public class WaterShotHandlerOnEntityTickUpdateProcedure {
                 // This is a unit-direction step of stepSize. Example: a destination 10 blocks east
                 // moves the shot 4 east; the step is not clamped, so the shot can pass the
                 // destination. A distance of 0 divides by zero and gives NaN coordinates.
-                projectileX += (double) (destX - projectileX) / distance * stepSize;
-                projectileY += (double) (destY - projectileY) / distance * stepSize;
-                projectileZ += (double) (destZ - projectileZ) / distance * stepSize;
+                projectileX += (destX - projectileX) / distance * stepSize;
+                projectileY += (destY - projectileY) / distance * stepSize;
+                projectileZ += (destZ - projectileZ) / distance * stepSize;
 
                 // Spawn particles
                 if (world instanceof ServerLevel _level)
