@@ -105,9 +105,6 @@ public class PlantShotHandlerOnEntityTickUpdateProcedure {
 			positionOffsetX = radius * -1;
 			positionOffsetY = radius * -1;
 			positionOffsetZ = radius * -1;
-			// Owner-to-destination distance; it is computed but not read afterwards.
-			double penisFactor = (Math.sqrt((Math.pow(destinationX - owner.m_20185_(), 2)
-					+ Math.pow(destinationY - owner.m_20186_(), 2) + Math.pow(destinationZ - owner.m_20189_(), 2))));
 			// Bone-meal blocks and hit entities within the sphere around the shot
 			for (loopCounter[0] = 0; loopCounter[0] < (int) (radius * 2); loopCounter[0]++) {
 				for (loopCounter[1] = 0; loopCounter[1] < (int) (radius * 2); loopCounter[1]++) {

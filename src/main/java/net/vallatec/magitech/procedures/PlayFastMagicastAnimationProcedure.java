@@ -10,8 +10,6 @@ public class PlayFastMagicastAnimationProcedure {
 	public static void execute(LevelAccessor world, Entity entity, double hexColor) {
 		if (entity == null)
 			return;
-		Entity interactingEntity = null;
-		Entity targetEntity = null;
 
 		// Client side only: stores the start state of the fast magicast animation.
 		if (world.m_5776_()) {

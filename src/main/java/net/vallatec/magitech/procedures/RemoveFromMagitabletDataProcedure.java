@@ -14,7 +14,6 @@ public class RemoveFromMagitabletDataProcedure {
 		if (entity == null || toRemove == null)
 			return;
 		String oldData = "";
-		String ToRemove = "";
 		// If the capability is absent, this reads a fresh default and the write below does
 		// nothing.
 		oldData = entity.getCapability(MagitechModVariables.PLAYER_VARIABLES_CAPABILITY, null)

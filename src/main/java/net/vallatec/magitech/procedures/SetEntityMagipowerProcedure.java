@@ -10,15 +10,11 @@ public class SetEntityMagipowerProcedure {
 	public static void execute(Entity entity, String magipowerType) {
 		if (entity == null || magipowerType == null)
 			return;
-		Entity targetEntity = null;
-		String mpType = "";
 		// An entity type in the forge:magitech_magipower_blacklist tag is always given -1,
 		// whatever type was asked for.
 		if (entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("forge:magitech_magipower_blacklist")))) {
 			MagipowerIdentification.SetEntityMagipower(entity, -1);
 		} else {
-			targetEntity = entity;
-			mpType = magipowerType;
 			MagipowerIdentification.SetEntityMagipower(entity, MagipowerIdentification.GetMagipowerID(magipowerType));
 		}
 	}

@@ -29,17 +29,13 @@ public class SlashMagiswordAttackProcedure {
 	public static void execute(LevelAccessor world, Entity target, Entity sourceentity, boolean consumeMT, double attackDmg) {
 		if (target == null || sourceentity == null)
 			return;
-		double MainDmg = 0;
-		Entity unused = null;
 		// Applies only when the attacker holds the slash magisword in the main hand; a non-living
 		// source counts as holding an empty stack.
 		if ((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == MagitechModItems.SLASH_MAGISWORD.get()) {
-			unused = target;
 			// Cost is 8; when UseMTProcedure returns false nothing below happens, including the
 			// sound.
 			if (UseMTProcedure.execute(sourceentity, consumeMT, 8)) {
 				if (!world.m_5776_()) {
-					MainDmg = attackDmg;
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							// The outer check already limits this to the server, so the client
