@@ -47,7 +47,7 @@ public class PlantShotHandlerOnEntityTickUpdateProcedure {
 		double fireShotSpeed = 0;
 		double X = 0;
 		double Y = 0;
-		double i = 0;
+		double Z = 0;
 		double radius = 0;
 		double positionOffsetX = 0;
 		double positionOffsetY = 0;
@@ -86,20 +86,20 @@ public class PlantShotHandlerOnEntityTickUpdateProcedure {
 			entity.m_20256_(new Vec3(0, 0, 0));
 			X = entity.m_20185_();
 			Y = entity.m_20186_();
-			i = entity.m_20189_();
+			Z = entity.m_20189_();
 			destinationX = entity.getPersistentData().m_128459_("destinationX");
 			destinationY = entity.getPersistentData().m_128459_("destinationY");
 			destinationZ = entity.getPersistentData().m_128459_("destinationZ");
 			// If the shot already sits exactly on its destination this is 0 and the divisions
 			// below yield NaN coordinates.
-			double distancefactor = Math.sqrt((Math.pow(destinationX - X, 2) + Math.pow(destinationY - Y, 2) + Math.pow(destinationZ - i, 2)));
+			double distancefactor = Math.sqrt((Math.pow(destinationX - X, 2) + Math.pow(destinationY - Y, 2) + Math.pow(destinationZ - Z, 2)));
 			// Steps exactly fireShotSpeed blocks along the unit vector, e.g. 10 blocks away along
 			// X gives X + 10/10 * 4 = X + 4.
 			X = X + ((destinationX - X) / distancefactor) * fireShotSpeed;
 			Y = Y + ((destinationY - Y) / distancefactor) * fireShotSpeed;
-			i = i + ((destinationZ - i) / distancefactor) * fireShotSpeed;
+			Z = Z + ((destinationZ - Z) / distancefactor) * fireShotSpeed;
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_(ParticleTypes.f_123748_, X, Y, i, 80, 1.98,
+				_level.m_8767_(ParticleTypes.f_123748_, X, Y, Z, 80, 1.98,
 						1.98, 1.98, 0.1);
 			radius = 6;
 			positionOffsetX = radius * -1;
@@ -111,15 +111,15 @@ public class PlantShotHandlerOnEntityTickUpdateProcedure {
 					for (loopCounter[2] = 0; loopCounter[2] < (int) (radius * 2); loopCounter[2]++) {
 						// Keeps only offsets within radius 6 of the centre, making the grid a
 						// sphere.
-						if ((Math.sqrt((Math.pow((X + positionOffsetX) - X, 2) + Math.pow((Y + positionOffsetY) - Y, 2) + Math.pow((i + positionOffsetZ) - i, 2))) <= radius)) {
-							block = world.m_8055_(BlockPos.m_274561_(X + positionOffsetX, Y + positionOffsetY, i + positionOffsetZ));
+						if ((Math.sqrt((Math.pow((X + positionOffsetX) - X, 2) + Math.pow((Y + positionOffsetY) - Y, 2) + Math.pow((Z + positionOffsetZ) - Z, 2))) <= radius)) {
+							block = world.m_8055_(BlockPos.m_274561_(X + positionOffsetX, Y + positionOffsetY, Z + positionOffsetZ));
 							// Roughly a quarter of the eligible non-air, non-liquid blocks get
 							// bone meal each tick.
-							if (!world.m_46859_(BlockPos.m_274561_(X + positionOffsetX, Y + positionOffsetY, i + positionOffsetZ))
+							if (!world.m_46859_(BlockPos.m_274561_(X + positionOffsetX, Y + positionOffsetY, Z + positionOffsetZ))
 									&& !(block.m_60734_() instanceof LiquidBlock)
 									&& (Math.random() <= 0.25)) {
 								if (world instanceof Level _level) {
-									BlockPos _bp = BlockPos.m_274561_(X + positionOffsetX, Y + positionOffsetY, i + positionOffsetZ);
+									BlockPos _bp = BlockPos.m_274561_(X + positionOffsetX, Y + positionOffsetY, Z + positionOffsetZ);
 									// Tries growing a crop first, then underwater growth; a fresh
 									// stack is built each time so no player item is used up.
 									if (BoneMealItem.m_40627_(new ItemStack(Items.f_42499_), _level, _bp) || BoneMealItem.m_40631_(new ItemStack(Items.f_42499_), _level, _bp, null)) {
@@ -129,10 +129,10 @@ public class PlantShotHandlerOnEntityTickUpdateProcedure {
 								}
 								if (world instanceof Level _level) {
 									if (!_level.m_5776_()) {
-										_level.m_5594_(null, BlockPos.m_274561_(X + positionOffsetX, Y + positionOffsetY, i + positionOffsetZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.bone_meal.use")),
+										_level.m_5594_(null, BlockPos.m_274561_(X + positionOffsetX, Y + positionOffsetY, Z + positionOffsetZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.bone_meal.use")),
 												SoundSource.NEUTRAL, 1, 1);
 									} else {
-										_level.m_7785_((X + positionOffsetX), (Y + positionOffsetY), (i + positionOffsetZ),
+										_level.m_7785_((X + positionOffsetX), (Y + positionOffsetY), (Z + positionOffsetZ),
 												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.bone_meal.use")),
 												SoundSource.NEUTRAL, 1, 1, false);
 									}
@@ -142,7 +142,7 @@ public class PlantShotHandlerOnEntityTickUpdateProcedure {
 						{
 							// The entity search runs for every grid cell, including those outside
 							// the sphere, with a 1x1x1 box per cell.
-							Vec3 _center = new Vec3(X + positionOffsetX, Y + positionOffsetY, i + positionOffsetZ);
+							Vec3 _center = new Vec3(X + positionOffsetX, Y + positionOffsetY, Z + positionOffsetZ);
 							List<Entity> _entfound = world
 									.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(0.5),
 											e -> true)
@@ -238,9 +238,9 @@ public class PlantShotHandlerOnEntityTickUpdateProcedure {
 				Entity _ent = entity;
 				// The shot is moved only after the scan, so this tick's scan uses the new position
 				// while the entity sits at the old one.
-				_ent.m_6021_(X, Y, i);
+				_ent.m_6021_(X, Y, Z);
 				if (_ent instanceof ServerPlayer _serverPlayer)
-					_serverPlayer.f_8906_.m_9774_(X, Y, i, _ent.m_146908_(), _ent.m_146909_());
+					_serverPlayer.f_8906_.m_9774_(X, Y, Z, _ent.m_146908_(), _ent.m_146909_());
 			}
 			// Lifespan starts at 0 and is counted after this check, so the shot runs 3 ticks
 			// unless it enters a solid block first.

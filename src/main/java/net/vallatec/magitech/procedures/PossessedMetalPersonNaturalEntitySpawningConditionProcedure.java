@@ -16,8 +16,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class PossessedMetalPersonNaturalEntitySpawningConditionProcedure {
 	public static boolean execute(LevelAccessor world, double x, double y, double z) {
-		// Despite its name this counts every Monster, not only possessed metal persons.
-		double possessedMetalPersonInRadius = 0;
+		double monstersInRadius = 0;
 		{
 			Vec3 _center = new Vec3(x, y, z);
 			List<Entity> _entfound = world
@@ -26,7 +25,7 @@ public class PossessedMetalPersonNaturalEntitySpawningConditionProcedure {
 					.toList();
 			for (Entity entityiterator : _entfound) {
 				if (entityiterator instanceof Monster) {
-					possessedMetalPersonInRadius = possessedMetalPersonInRadius + 1;
+					monstersInRadius = monstersInRadius + 1;
 				}
 			}
 		}
@@ -34,7 +33,7 @@ public class PossessedMetalPersonNaturalEntitySpawningConditionProcedure {
 		// flag is set, else at most 4.
 		return (world.m_46791_() != Difficulty.PEACEFUL
 				&& (world.m_46803_(BlockPos.m_274561_(x, y, z)) <= (world.m_6106_().m_6534_() ? 10
-						: 4) && (world.m_46861_(BlockPos.m_274561_(x, y, z)) && (possessedMetalPersonInRadius < 16
+						: 4) && (world.m_46861_(BlockPos.m_274561_(x, y, z)) && (monstersInRadius < 16
 								&& !(world instanceof ServerLevel _level
 										&& _level.m_8802_(BlockPos.m_274561_(x, y, z))))))
 				&& world
