@@ -45,7 +45,7 @@ public class Explosion {
 			if (away.m_82553_() == 0)
 				continue;
 			double impact = 1 - dist;
-			e.m_6469_(damageSource, (float) ((int) ((impact * impact + impact) / 2 * 7 * reach + 1)));
+			e.m_6469_(damageSource, (int) ((impact * impact + impact) / 2 * 7 * reach + 1));
 			e.m_20256_(e.m_20184_().m_82549_(away.m_82541_().m_82490_(impact)));
 		}
 	}

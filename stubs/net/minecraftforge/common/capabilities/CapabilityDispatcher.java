@@ -5,7 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.common.util.LazyOptional;
@@ -43,7 +42,7 @@ public class CapabilityDispatcher implements ICapabilitySerializable<CompoundTag
 		CompoundTag nbt = new CompoundTag();
 		providers.forEach((k, p) -> {
 			if (p instanceof INBTSerializable s)
-				nbt.m_128365_(k, (Tag) s.serializeNBT());
+				nbt.m_128365_(k, s.serializeNBT());
 		});
 		return nbt;
 	}
