@@ -2,7 +2,6 @@ package net.vallatec.magitech.procedures;
 
 import net.vallatec.magitech.init.MagitechModItems;
 import net.vallatec.magitech.init.MagitechModMobEffects;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;

@@ -2,9 +2,7 @@ package net.vallatec.magitech.procedures;
 
 import net.vallatec.magitech.init.MagitechModMobEffects;
 import net.vallatec.magitech.init.MagitechModParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;

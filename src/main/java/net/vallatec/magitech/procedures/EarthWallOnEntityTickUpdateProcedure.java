@@ -3,7 +3,6 @@ package net.vallatec.magitech.procedures;
 import net.vallatec.magitech.entity.EarthWallEntity;
 import net.vallatec.magitech.init.MagitechModParticleTypes;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;

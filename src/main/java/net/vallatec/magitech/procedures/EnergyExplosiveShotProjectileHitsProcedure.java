@@ -1,7 +1,6 @@
 package net.vallatec.magitech.procedures;
 
 import net.vallatec.magitech.init.MagitechModParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.projectile.Projectile;
