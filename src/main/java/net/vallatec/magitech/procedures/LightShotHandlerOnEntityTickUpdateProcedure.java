@@ -106,7 +106,6 @@ public class LightShotHandlerOnEntityTickUpdateProcedure {
 							// (-2,0,0) gives 2 and is kept.
 							distVec = Math.sqrt(Math.pow(x + blineX - x, 2) + Math.pow(y + blineY - y, 2) + Math.pow(z + blineZ - z, 2));
 							if (distVec <= 2) {
-								world.m_8055_(BlockPos.m_274561_(x + blineX, y + blineY, z + blineZ));
 								{
 									Vec3 _center = new Vec3(x + blineX, y + blineY, z + blineZ);
 									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(0.5), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();

@@ -114,7 +114,6 @@ public class LightningShotHandlerOnEntityTickUpdateProcedure {
                         continue;
                      }
 
-                     world.m_8055_(BlockPos.m_274561_(fireX + dX, fireY + dY, fireZ + dZ));
                      Vec3 _center = new Vec3(fireX + dX, fireY + dY, fireZ + dZ);
                      // Hits are sorted nearest-first around each probe point, so the closest
                      // eligible entity is struck.

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BiFunction;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -94,7 +93,6 @@ public class MagicastProjectileHandlerOnEntityTickUpdateProcedure {
 			posY = posY + entity.getPersistentData().m_128459_("dirY") * speed;
 			posZ = posZ + entity.getPersistentData().m_128459_("dirZ") * speed;
 			SpawnMagicastAOEParticleProcedure.execute(world, posX, posY, posZ, 10, 0.33 * boxSize, 0.33 * boxSize, 0.33 * boxSize, element);
-			world.m_8055_(BlockPos.m_274561_(posX, posY, posZ));
 			final Vec3 _center = new Vec3(posX, posY, posZ);
 			// The candidates come from a cube of half-size boxSize + 1, nearest first. The
 			// spherical distance check below then narrows them to a sphere.

@@ -4,12 +4,10 @@ import net.vallatec.magitech.MagicasterComponentIDRegistry;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Returns 2 for a complete magicaster, 1 for a partly built one and 0 for an empty one. The copy
- * made below is never read.
+ * Returns 2 for a complete magicaster, 1 for a partly built one and 0 for an empty one.
  */
 public class MagicasterPropertyValueProviderProcedure {
 	public static double execute(ItemStack itemstack) {
-		itemstack.copy();
 		if (MagicasterComponentIDRegistry.IsCompleteMagicaster(itemstack)) {
 			return 2;
 		} else if (!(MagicasterComponentIDRegistry.IsMagicasterEmpty(itemstack))) {
