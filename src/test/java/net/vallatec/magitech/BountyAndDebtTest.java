@@ -8,12 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.registries.ForgeRegistries;
 import net.vallatec.magitech.entity.MetalPersonEntity;
 import net.vallatec.magitech.network.MagitechModVariables;
 import org.junit.jupiter.api.Test;
@@ -21,7 +19,7 @@ import standin.Console;
 
 class BountyAndDebtTest {
 	static double base(Console console, String attribute) {
-		return console.player.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attribute))).m_22115_();
+		return MetalPersonServicesTest.base(console.player, attribute);
 	}
 
 	static MagitechModVariables.PlayerVariables variables(Console console) {
@@ -60,8 +58,8 @@ class BountyAndDebtTest {
 		assertEquals(List.of(), console.run("/bounty set @e 16"));
 		assertEquals(List.of(), console.run("/debt set @e 9"));
 		LivingEntity zombie = (LivingEntity) console.level.entities().get(2);
-		assertEquals(16, zombie.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty"))).m_22115_());
-		assertEquals(9, zombie.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("magitech:bounty_buffer"))).m_22115_());
+		assertEquals(16, MetalPersonServicesTest.base(zombie, "magitech:bounty"));
+		assertEquals(9, MetalPersonServicesTest.base(zombie, "magitech:bounty_buffer"));
 	}
 
 	@Test
