@@ -71,15 +71,15 @@ public class SpawnEarthKeeperProcedure {
 							Entity entityToSpawn = MagitechModEntities.METAL_PERSON.get().m_262496_(_level, BlockPos.m_274561_(xForBlockPlait, yforGravity, ZForBlockPlait), MobSpawnType.MOB_SUMMONED);
 							if (entityToSpawn != null) {
 								entityToSpawn.m_146922_(world.m_213780_().m_188501_() * 360f);
+								SetMetalPersonTypeProcedure.execute(entityToSpawn, "earth_keeper");
+								UpdateMetalPersonTypeProcedure.execute(world, entityToSpawn, "earth_keeper");
+								// Name is built from the type stored just above, so the type must be
+								// set before this line; possessed entities get a red prefix, others
+								// green.
+								entityToSpawn.m_6593_(Component.m_237113_((entityToSpawn instanceof PossessedMetalPersonEntity ? "\u00A7c\u00A7l" + "Possessed " : "\u00A7a\u00A7l")
+										+ TypeToDisplayNameProcedure.execute(GetMetalPersonTypeProcedure.execute(entityToSpawn))));
+								SetEntityMagipowerProcedure.execute(entityToSpawn, MagipowerIdentification.GetRandomMagipower(false));
 							}
-							SetMetalPersonTypeProcedure.execute(entityToSpawn, "earth_keeper");
-							UpdateMetalPersonTypeProcedure.execute(world, entityToSpawn, "earth_keeper");
-							// Name is built from the type stored just above, so the type must be
-							// set before this line; possessed entities get a red prefix, others
-							// green.
-							entityToSpawn.m_6593_(Component.m_237113_((entityToSpawn instanceof PossessedMetalPersonEntity ? "\u00A7c\u00A7l" + "Possessed " : "\u00A7a\u00A7l")
-									+ TypeToDisplayNameProcedure.execute(GetMetalPersonTypeProcedure.execute(entityToSpawn))));
-							SetEntityMagipowerProcedure.execute(entityToSpawn, MagipowerIdentification.GetRandomMagipower(false));
 						}
 						{
 							if (world instanceof Level _level) {

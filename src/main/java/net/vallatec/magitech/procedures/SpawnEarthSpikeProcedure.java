@@ -22,13 +22,13 @@ public class SpawnEarthSpikeProcedure {
 				Entity entityToSpawn = MagitechModEntities.EARTH_SPIKE.get().m_262496_(_level, BlockPos.m_274561_(x, Math.round(y), z), MobSpawnType.MOB_SUMMONED);
 				if (entityToSpawn != null) {
 					entityToSpawn.m_20334_(0, 0, 0);
+					entityToSpawn.getPersistentData().m_128347_("destinationX", x + dirX);
+					entityToSpawn.getPersistentData().m_128347_("destinationY", Math.round(y));
+					entityToSpawn.getPersistentData().m_128347_("destinationZ", z + dirZ);
+					// Owner is kept as a UUID string so it survives saving.
+					entityToSpawn.getPersistentData().m_128359_("ownerUUID", entity.m_20149_());
+					entityToSpawn.getPersistentData().m_128347_("range", 12);
 				}
-				entityToSpawn.getPersistentData().m_128347_("destinationX", x + dirX);
-				entityToSpawn.getPersistentData().m_128347_("destinationY", Math.round(y));
-				entityToSpawn.getPersistentData().m_128347_("destinationZ", z + dirZ);
-				// Owner is kept as a UUID string so it survives saving.
-				entityToSpawn.getPersistentData().m_128359_("ownerUUID", entity.m_20149_());
-				entityToSpawn.getPersistentData().m_128347_("range", 12);
 			}
 		}
 	}

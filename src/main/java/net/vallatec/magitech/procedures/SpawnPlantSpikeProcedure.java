@@ -20,12 +20,12 @@ public class SpawnPlantSpikeProcedure {
 				Entity entityToSpawn = MagitechModEntities.PLANT_SPIKE.get().m_262496_(_level, BlockPos.m_274561_(x, Math.round(y), z), MobSpawnType.MOB_SUMMONED);
 				if (entityToSpawn != null) {
 					entityToSpawn.m_20334_(0, 0, 0);
+					entityToSpawn.getPersistentData().m_128347_("destinationX", x + dirX);
+					entityToSpawn.getPersistentData().m_128347_("destinationY", Math.round(y));
+					entityToSpawn.getPersistentData().m_128347_("destinationZ", z + dirZ);
+					entityToSpawn.getPersistentData().m_128359_("ownerUUID", entity.m_20149_());
+					entityToSpawn.getPersistentData().m_128347_("range", 12);
 				}
-				entityToSpawn.getPersistentData().m_128347_("destinationX", x + dirX);
-				entityToSpawn.getPersistentData().m_128347_("destinationY", Math.round(y));
-				entityToSpawn.getPersistentData().m_128347_("destinationZ", z + dirZ);
-				entityToSpawn.getPersistentData().m_128359_("ownerUUID", entity.m_20149_());
-				entityToSpawn.getPersistentData().m_128347_("range", 12);
 			}
 		}
 	}
